@@ -1,0 +1,64 @@
+package app.push;
+
+import K6.i_2;
+
+import V7.h;
+import V7.p_2;
+
+import W3.D_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.callbacks.EventCallback;
+import app.pushapi.HostApiSetup;
+import app.pushapi.PushHostApi;
+
+import firebase.messaging.handlers.v_2;
+
+import uk.orth.push.FirebaseMessagingReceiver;
+
+public final class BackgroundMessageRunner {
+
+  public static final String TAG = p_2.a(BackgroundMessageRunner.class).b();
+
+  public final FirebaseMessagingReceiver receiver;
+  public final i7.b_2 engine;
+
+  public BackgroundMessageRunner(Context context, FirebaseMessagingReceiver broadcastReceiver, Intent intent) {
+    h.e(context, "context");
+    h.e(broadcastReceiver, "broadcastReceiver");
+    h.e(intent, "intent");
+    receiver = broadcastReceiver;
+
+    v_2 settings;
+    // The intent must carry extras; they are the only input for the settings object.
+    Bundle bundle = intent.getExtras();
+    h.b(bundle);
+
+    settings = new v_2(bundle);
+    // Each runner builds its own engine from the given context.
+    engine = new i7.b_2(context, null);
+
+    Object codec = PushPlugin.messageCodec;
+    i_2 executor = engine.c;
+    D_2 messenger = (D_2) executor.o0;
+    h.d(messenger, "getBinaryMessenger(...)");
+    // No background task is passed; the settings and the event handler are assigned just below,
+    // before the host API is registered.
+    PushPlugin pushPlugin = new PushPlugin(context, messenger, null);
+
+    EventCallback handler = new EventCallback(1, this);
+    pushPlugin.settings = settings;
+    pushPlugin.eventHandler = handler;
+
+    HostApiSetup setup = PushHostApi.setup;
+    D_2 hostMessenger = (D_2) executor.o0;
+    h.d(hostMessenger, "getBinaryMessenger(...)");
+    // The host API is registered on the same messenger the plugin was built with.
+    HostApiSetup.setUp(setup, hostMessenger, pushPlugin);
+    // Execution starts only after the plugin and its host API are wired up.
+    executor.f(j7.a_2.a(), null);
+  }
+}

@@ -1,0 +1,49 @@
+package app.push;
+
+import U7.l_2;
+
+import V7.h;
+import V7.p_2;
+
+import android.content.Context;
+
+import app.callbacks.EventCallback;
+import app.channel.ChannelReceiver;
+import app.pushapi.PushFlutterApi;
+import app.pushapi.PushHostApi;
+
+import firebase.messaging.handlers.v_2;
+
+import i1.s_2;
+
+import java.util.Map;
+
+import r7.f_2;
+
+public final class PushPlugin implements PushHostApi {
+
+  public final l_2 backgroundTask;
+  public final ChannelReceiver channelReceiver;
+  public v_2 settings;
+  public EventCallback eventHandler;
+  public Map pendingResults;
+  public Context context;
+  public final PushFlutterApi binaryChannel;
+  public static final s_2 messageCodec = new s_2();
+  public static final String TAG = p_2.a(PushPlugin.class).b();
+
+  /**
+   * task may be null, which is what the background runner passes; settings, eventHandler and
+   * pendingResults start unset and are assigned by the caller.
+   */
+  public PushPlugin(Context ctx, f_2 binMess, l_2 task) {
+    h.e(ctx, "context");
+    h.e(binMess, "binaryMessenger");
+
+    backgroundTask = task;
+    context = ctx;
+    binaryChannel = new PushFlutterApi(binMess);
+    // Created last, after binaryChannel exists, because the receiver is handed this plugin.
+    channelReceiver = new ChannelReceiver(this, ctx);
+  }
+}

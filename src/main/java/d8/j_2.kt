@@ -1,0 +1,66 @@
+package d8
+
+import b8.t_2
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+
+abstract class j_2 {
+    companion object {
+        @JvmField
+        val a = i_2()
+
+        /**
+         * Capacity -1 becomes m_2(1, DROP_OLDEST) and accepts only the SUSPEND strategy; capacity
+         * 0 with a dropping strategy becomes a one-slot m_2. Int.MAX_VALUE always yields c_2,
+         * whatever the strategy.
+         */
+        @JvmStatic
+        fun <E> a(capacity: Int, onBufferOverflow: a_2, mask: Int): c_2<E> {
+            val suspend = a_2.SUSPEND
+            // Bit 2 of the mask marks an omitted overflow strategy
+            val overflow = if ((mask and 2) != 0) suspend else onBufferOverflow
+            return if (capacity != -2) {
+                if (capacity != -1) {
+                    if (capacity != 0) {
+                        if (capacity != Int.MAX_VALUE) {
+                            if (overflow == suspend) c_2(capacity, null) else m_2(capacity, overflow, null)
+                        } else {
+                            c_2(Int.MAX_VALUE, null)
+                        }
+                    } else {
+                        if (overflow == suspend) c_2(0, null) else m_2(1, overflow, null)
+                    }
+                } else {
+                    require(overflow == suspend) {
+                        "CONFLATED capacity cannot be used with non-default onBufferOverflow"
+                    }
+                    m_2(1, a_2.DROP_OLDEST, null)
+                }
+            } else if (overflow == suspend) {
+                c_2.Z
+                c_2(f_2.b, null)
+            } else {
+                m_2(1, overflow, null)
+            }
+        }
+
+        @JvmStatic
+        suspend fun b(producer: p_2<*>, block: () -> Unit) {
+            check(coroutineContext[t_2.Y] === producer) {
+                "awaitClose() can only be invoked from the producer context"
+            }
+            try {
+                suspendCoroutineUninterceptedOrReturn<Unit> { uCont ->
+                    val cancellable = b8.f_2<Unit>(1, uCont.intercepted())
+                    cancellable.v()
+                    (producer as o_2<*>).X { cancellable.resume(Unit) }
+                    cancellable.u()
+                }
+            } finally {
+                block()
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package firebase.messaging.handlers
+
+import app.push.PushPlugin
+import bridge.BridgeError
+import com.google.firebase.messaging.FirebaseMessaging
+import errorsupport.BridgeErrors
+import exceptions.ProviderException
+import platform.PlatformError
+import replies.MessageReply
+import suppliers.ValueProvider
+import support.ChannelErrors
+import tasks.PendingTask
+import tasks.TaskContinuation
+
+/**
+ * Each role's behaviour is picked by handlerType; methodName is used as the channel name in errors
+ * and as the topic argument in requests.
+ */
+class MessageHandler(
+    owner: Any?,
+    val methodName: String,
+    val handlerType: Int,
+) : TaskContinuation, ValueProvider, MessageReply {
+    /**
+     * Leaves owner null.
+     */
+    constructor(methodName: String, handlerType: Int) : this(null, methodName, handlerType)
+
+    override fun handle(message: Any?) {
+        when (handlerType) {
+            4 -> {
+                // A list reply with more than one element is read as code, message and details. A
+                // reply that is not a list maps to a connection error for methodName.
+                if (message is List<*>) {
+                    if (message.size > 1)
+                        Result.failure<Unit>(
+                            PlatformError(
+                                message[0] as String,
+                                message[1] as String,
+                                message[2] as String?,
+                            ),
+                        )
+                } else
+                    Result.failure<Unit>(ChannelErrors.connectionError(methodName))
+
+                PushPlugin.messageCodec
+            }
+            5 -> {
+                if (message is List<*>) {
+                    if (message.size > 1)
+                        Result.failure<Unit>(
+                            PlatformError(
+                                message[0] as String,
+                                message[1] as String,
+                                message[2] as String?,
+                            ),
+                        )
+                } else
+                    Result.failure<Unit>(ChannelErrors.connectionError(methodName))
+
+                PushPlugin.messageCodec
+            }
+            16 -> {
+                if (message is List<*>) {
+                    if (message.size > 1)
+                        // Types 16 to 19 and all other types build a BridgeError, whereas types 4
+                        // and 5 build a PlatformError wrapped in Result.failure.
+                        BridgeError(
+                            message[0] as String?,
+                            message[1] as String?,
+                            message[2],
+                        )
+                }
+                else
+                    BridgeErrors.connectionError(methodName)
+            }
+            17 -> {
+                if (message is List<*>) {
+                    if (message.size > 1)
+                        BridgeError(
+                            message[0] as String?,
+                            message[1] as String?,
+                            message[2],
+                        )
+                }
+                else
+                    BridgeErrors.connectionError(methodName)
+            }
+            18 -> {
+                if (message is List<*>) {
+                    if (message.size > 1)
+                        BridgeError(
+                            message[0] as String?,
+                            message[1] as String?,
+                            message[2],
+                        )
+                }
+                else
+                    BridgeErrors.connectionError(methodName)
+            }
+            19 -> {
+                if (message is List<*>) {
+                    if (message.size > 1)
+                        BridgeError(
+                            message[0] as String?,
+                            message[1] as String?,
+                            message[2],
+                        )
+                }
+                else
+                    BridgeErrors.connectionError(methodName)
+            }
+            else -> {
+                if (message is List<*>) {
+                    if (message.size > 1)
+                        BridgeError(
+                            message[0] as String?,
+                            message[1] as String?,
+                            message[2],
+                        )
+                }
+                else
+                    BridgeErrors.connectionError(methodName)
+            }
+        }
+    }
+
+    override fun dispatch(message: Any?): PendingTask {
+        // The message must be a TopicSubscriber; any other type throws ClassCastException.
+        val finalMessage = message as TopicSubscriber
+
+        // Type 0 schedules an "S" request, and every other type an "U" request. In both cases
+        // startSyncIfNeeded runs after scheduling, and the scheduled task is returned.
+        return when (handlerType) {
+            0 -> {
+                FirebaseMessaging.l
+                val task =
+                    finalMessage.schedule(
+                        TopicRequest(
+                            "S",
+                            methodName,
+                        ),
+                    )
+
+                finalMessage.startSyncIfNeeded()
+                task
+            }
+            else -> {
+                FirebaseMessaging.l
+                val task =
+                    finalMessage.schedule(
+                        TopicRequest(
+                            "U",
+                            methodName,
+                        ),
+                    )
+
+                finalMessage.startSyncIfNeeded()
+                task
+            }
+        }
+    }
+
+    /**
+     * Every handler type throws a ProviderException carrying methodName; this method never returns
+     * a value.
+     */
+    override fun fail(): Any? = when (handlerType) {
+        2 -> {
+            throw ProviderException(methodName)
+        }
+        else -> {
+            throw ProviderException(methodName)
+        }
+    }
+}
