@@ -1,0 +1,5 @@
+package B4;
+
+/** A request to the remote service. */
+public final class h {
+}

@@ -1,0 +1,5 @@
+package F;
+
+/** The result of resolving a feature group. */
+public abstract class e {
+}

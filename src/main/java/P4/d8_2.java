@@ -1,0 +1,7 @@
+package P4;
+
+/** An address: type and lines. */
+public final class d8_2 {
+    public int X;
+    public String[] Y;
+}

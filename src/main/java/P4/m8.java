@@ -1,0 +1,7 @@
+package P4;
+
+/** An SMS: message and phone number. */
+public final class m8 {
+    public String X;
+    public String Y;
+}

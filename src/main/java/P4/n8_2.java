@@ -1,0 +1,7 @@
+package P4;
+
+/** A URL bookmark: title and URL. */
+public final class n8_2 {
+    public String X;
+    public String Y;
+}

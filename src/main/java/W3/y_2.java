@@ -1,0 +1,7 @@
+package W3;
+
+import m4.H_2;
+
+/** A media chunk load. */
+public class y_2 implements H_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.lifecycle's MutableLiveData: a value holder observers can watch.
+package androidx.lifecycle;
+
+public class y_2 {
+}

@@ -1,0 +1,94 @@
+// Stands in for the camera's image reader (an ImageReader queue fed by the camera device).
+package com.google.android.gms.internal.measurement;
+
+import B.d0_2;
+import H.c0_2;
+import android.view.Surface;
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+public final class J1_2 implements H.d0_2 {
+    private final int width;
+    private final int height;
+    private final int format;
+    private final int maxImages;
+    private final Surface surface;
+    private final ArrayDeque<d0_2> images = new ArrayDeque<>();
+    private c0_2 listener;
+    private Executor executor;
+
+    public J1_2(int width, int height, int format, int maxImages, Surface surface) {
+        this.width = width;
+        this.height = height;
+        this.format = format;
+        this.maxImages = maxImages;
+        this.surface = surface;
+    }
+
+    // The camera delivers an image: it is queued (the oldest dropped when full) and the listener told.
+    public synchronized void offer(d0_2 image) {
+        if (images.size() == maxImages) {
+            images.poll();
+        }
+        images.add(image);
+        if (listener != null) {
+            c0_2 target = listener;
+            executor.execute(() -> target.c(this));
+        }
+    }
+
+    @Override
+    public synchronized d0_2 acquireLatestImage() {
+        d0_2 latest = images.pollLast();
+        images.clear();
+        return latest;
+    }
+
+    @Override
+    public synchronized d0_2 u() {
+        return images.poll();
+    }
+
+    @Override
+    public synchronized void close() {
+        images.clear();
+        listener = null;
+    }
+
+    @Override
+    public int f() {
+        return format;
+    }
+
+    @Override
+    public synchronized void g() {
+        listener = null;
+        executor = null;
+    }
+
+    @Override
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    public Surface getSurface() {
+        return surface;
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public int h() {
+        return maxImages;
+    }
+
+    @Override
+    public synchronized void e(c0_2 listener, Executor executor) {
+        this.listener = listener;
+        this.executor = executor;
+    }
+}
