@@ -1,0 +1,5 @@
+package collect;
+
+public abstract class CollectionBuilder {
+    public abstract ImmutableValues build();
+}

@@ -1,0 +1,5 @@
+package config;
+
+public interface MutableOptions {
+    void insert(OptionKey key, Object value);
+}

@@ -1,0 +1,5 @@
+package coroutines;
+
+// The continuation a suspended collect resumes through.
+public interface ResumeCallback {
+}

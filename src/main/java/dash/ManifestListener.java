@@ -1,0 +1,7 @@
+package dash;
+
+import manifest.StreamManifest;
+
+public interface ManifestListener {
+    void onManifest(StreamManifest manifest, long timeOffsetMs);
+}

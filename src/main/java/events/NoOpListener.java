@@ -1,0 +1,9 @@
+package events;
+
+public enum NoOpListener implements Runnable {
+    INSTANCE;
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,5 @@
+package func;
+
+public interface Mapper {
+    Object apply(Object value);
+}

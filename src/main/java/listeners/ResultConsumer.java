@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ResultConsumer {
+    void onLocationResult(Object listener);
+}

@@ -1,0 +1,10 @@
+package parsing;
+
+import java.io.IOException;
+
+public class ParseFailure extends IOException {
+
+    public ParseFailure(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,7 @@
+package source;
+
+import java.io.IOException;
+
+// A manifest stayed stale or out of sync past the retry count.
+public class ManifestLoadError extends IOException {
+}

@@ -1,0 +1,5 @@
+package state;
+
+// The current state a flow source holds.
+public class SnapshotState {
+}

@@ -1,0 +1,7 @@
+package streams;
+
+import coroutines.ResumeCallback;
+
+public interface ValueCollector {
+    Object emit(Object value, ResumeCallback callback);
+}

@@ -1,0 +1,6 @@
+package upstream;
+
+import java.io.IOException;
+
+public class FatalLoadException extends IOException {
+}

@@ -1,0 +1,14 @@
+package upstream;
+
+import java.io.IOException;
+
+import retry.RetryDecision;
+
+public interface LoadCallback {
+    void onLoadCompleted(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs);
+
+    // Hears of a load given up before it ended.
+    void onLoadStarted(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs, boolean released);
+
+    RetryDecision onLoadError(LoadTask loadable, IOException error, int errorCount);
+}

@@ -1,0 +1,7 @@
+package upstream;
+
+import android.net.Uri;
+
+public final class LoadStats {
+    public Uri lastUri;
+}

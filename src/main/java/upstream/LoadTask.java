@@ -1,0 +1,7 @@
+package upstream;
+
+import java.io.IOException;
+
+public interface LoadTask {
+    void load() throws IOException;
+}

@@ -1,0 +1,5 @@
+package upstream;
+
+public interface RetryPolicy {
+    int maxRetries(int dataType);
+}

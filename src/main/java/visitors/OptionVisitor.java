@@ -1,0 +1,7 @@
+package visitors;
+
+import config.OptionKey;
+
+public interface OptionVisitor {
+    void visit(OptionKey key);
+}
