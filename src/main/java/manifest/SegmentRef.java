@@ -1,0 +1,5 @@
+package manifest;
+
+// Where a media segment is found.
+public final class SegmentRef {
+}
