@@ -1,0 +1,5 @@
+package B;
+
+/** An image from the camera. */
+public interface d0_2 {
+}

@@ -1,0 +1,6 @@
+package d5;
+
+/** Told when a task completes. */
+public interface c_2 {
+    void i(h task);
+}

@@ -1,0 +1,5 @@
+package n3;
+
+/** A media player. */
+public interface Z_2 {
+}

@@ -1,0 +1,5 @@
+package o3;
+
+/** Listens for one player event. */
+public class a_2 {
+}

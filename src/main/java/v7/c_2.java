@@ -1,0 +1,7 @@
+package v7;
+
+import java.util.HashMap;
+
+public final class c_2 {
+    public static final HashMap Z = new HashMap();
+}

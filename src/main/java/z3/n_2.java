@@ -1,0 +1,4 @@
+package z3;
+
+public class n_2 {
+}
