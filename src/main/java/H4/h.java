@@ -9,6 +9,10 @@ public final class h {
         Log.d(tag, message);
     }
 
+    public static void c(String tag, String message) {
+        Log.e(tag, message);
+    }
+
     public static void d(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
     }

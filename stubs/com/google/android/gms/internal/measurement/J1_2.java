@@ -16,6 +16,7 @@ public final class J1_2 implements H.d0_2 {
     private final ArrayDeque<d0_2> images = new ArrayDeque<>();
     private c0_2 listener;
     private Executor executor;
+    private boolean closed;
 
     public J1_2(int width, int height, int format, int maxImages, Surface surface) {
         this.width = width;
@@ -39,6 +40,9 @@ public final class J1_2 implements H.d0_2 {
 
     @Override
     public synchronized d0_2 acquireLatestImage() {
+        if (closed) {
+            throw new IllegalStateException("ImageReader is closed");
+        }
         d0_2 latest = images.pollLast();
         images.clear();
         return latest;
@@ -51,6 +55,7 @@ public final class J1_2 implements H.d0_2 {
 
     @Override
     public synchronized void close() {
+        closed = true;
         images.clear();
         listener = null;
     }
