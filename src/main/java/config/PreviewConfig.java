@@ -1,0 +1,7 @@
+package config;
+
+public class PreviewConfig extends OutputConfig {
+    public PreviewConfig(OptionsSnapshot options) {
+        super(options);
+    }
+}

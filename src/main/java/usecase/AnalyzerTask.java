@@ -1,0 +1,17 @@
+package usecase;
+
+/** Kind 1 hands each frame on to the wrapped analyzer. */
+public class AnalyzerTask implements Analyzer {
+    private final int kind;
+    private final Analyzer analyzer;
+
+    public AnalyzerTask(int kind, Analyzer analyzer) {
+        this.kind = kind;
+        this.analyzer = analyzer;
+    }
+
+    @Override
+    public void analyze(Object image) {
+        analyzer.analyze(image);
+    }
+}
