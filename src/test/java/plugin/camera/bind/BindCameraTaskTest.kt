@@ -9,12 +9,15 @@ import io.flutter.embedding.android.FlutterActivity
 import io.flutter.view.TextureRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import provider.CameraProvider
+import usecase.AnalysisUseCase
 import usecase.Analyzer
 import usecase.CameraContext
 import usecase.CameraDevice
@@ -49,6 +52,9 @@ class BindCameraTaskTest {
         assertEquals(listOf(mapOf("textureId" to 0L, "size" to size, "torchable" to true)), answers)
         assertEquals(listOf(0, 1), torchStates)
         assertEquals(0, plugin.camera!!.device.id)
+        val analysis = plugin.camera!!.useCases[1] as AnalysisUseCase
+        assertSame(plugin.analyzer, analysis.analyzer)
+        assertTrue(analysis.active)
         val liveTorch = (plugin.camera!!.cameraInfo() as CameraInfoImpl).torchControl.torchStateLiveData()
         assertEquals(1, liveTorch.b.count)
 
