@@ -1,0 +1,5 @@
+package binding;
+
+/* The plug-in's attachment to the Flutter activity. */
+public interface ActivityBinding {
+}

@@ -1,0 +1,5 @@
+package checks;
+
+public interface ResultConsumer {
+    void accept(Object value);
+}

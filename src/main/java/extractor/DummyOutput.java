@@ -1,0 +1,5 @@
+package extractor;
+
+/* Takes a track's samples and drops them. */
+public final class DummyOutput implements SampleOutput {
+}

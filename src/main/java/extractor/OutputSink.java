@@ -1,0 +1,5 @@
+package extractor;
+
+/* Where an extractor creates its track outputs. */
+public interface OutputSink {
+}

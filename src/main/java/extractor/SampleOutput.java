@@ -1,0 +1,5 @@
+package extractor;
+
+/* Receives the samples of one track. */
+public interface SampleOutput {
+}

@@ -1,0 +1,16 @@
+package logging;
+
+import android.util.Log;
+
+public final class CameraLog {
+    private CameraLog() {
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable throwable) {
+        Log.w(tag, message, throwable);
+    }
+}

@@ -1,0 +1,5 @@
+package methodchannel;
+
+public interface MethodCallHandler {
+    void onMethodCall(MethodCall call, MethodResult result);
+}

@@ -1,0 +1,5 @@
+package notifications;
+
+/* Options of the service that owns an emoji editor. */
+public final class ServiceOptions {
+}

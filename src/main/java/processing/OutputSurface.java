@@ -1,0 +1,9 @@
+package processing;
+
+public final class OutputSurface {
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
+}

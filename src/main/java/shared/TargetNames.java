@@ -1,0 +1,24 @@
+package shared;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TargetNames {
+    private TargetNames() {
+    }
+
+    /** Names the use case targets set in the mask, e.g. 3 gives "PREVIEW|VIDEO_CAPTURE". */
+    public static String describe(int targets) {
+        List<String> names = new ArrayList<>();
+        if ((targets & 1) != 0) {
+            names.add("PREVIEW");
+        }
+        if ((targets & 2) != 0) {
+            names.add("VIDEO_CAPTURE");
+        }
+        if ((targets & 4) != 0) {
+            names.add("IMAGE_CAPTURE");
+        }
+        return String.join("|", names);
+    }
+}

@@ -1,0 +1,23 @@
+package telemetry;
+
+import android.content.Context;
+
+import apisettings.ApiSettings;
+import telemetryoptions.TelemetryOptions;
+
+/* Client of the telemetry logging API for one library. */
+public final class TelemetryClient {
+    public static final String API = "ClientTelemetry.API";
+
+    public final Context context;
+    public final Object api;
+    public final TelemetryOptions options;
+    public final ApiSettings settings;
+
+    public TelemetryClient(Context context, Object api, TelemetryOptions options, ApiSettings settings) {
+        this.context = context;
+        this.api = api;
+        this.options = options;
+        this.settings = settings;
+    }
+}
