@@ -1,0 +1,193 @@
+package app.plugins.host;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.location.Address;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.location.LocationRequest;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.shadows.ShadowToast;
+
+import binding.ActivityBinding;
+import geocoding.AddressGeocodeCallback;
+import geocoding.GeocodeListener;
+import gmscall.HolderKey;
+import location.LocationClient;
+import location.LocationService;
+import methodchannel.MethodCall;
+import methodchannel.MethodResult;
+import notifications.ForegroundNotificationOptions;
+import permissions.PermissionManager;
+import plugin.MainThreadResult;
+import servicestatus.ServiceStatusHelper;
+import tasksources.TaskSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class PluginChannelsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void geocodingAnswersFromThePlatformGeocoder() {
+        PluginHandler geocoding = new PluginHandler(0, app, false);
+        PluginHandler plugin = new PluginHandler(8, geocoding);
+        assertEquals(true, call(plugin, "setLocaleIdentifier", Map.of("localeIdentifier", "en_US")).value);
+        assertEquals(new Locale("en", "US"), geocoding.holder);
+        call(plugin, "setLocaleIdentifier", Map.of("localeIdentifier", "en"));
+        assertEquals(new Locale("en"), geocoding.holder);
+        call(plugin, "setLocaleIdentifier", Map.of("localeIdentifier", ""));
+        assertNull(geocoding.holder);
+        ShadowGeocoder.setIsPresent(false);
+        assertEquals(false, call(plugin, "isPresent", null).value);
+        // the shadow geocoder knows no address
+        assertEquals("NOT_FOUND", call(plugin, "placemarkFromCoordinates", Map.of("latitude", 52.0, "longitude", 4.3)).error);
+        assertEquals("NOT_FOUND", call(plugin, "placemarkFromAddress", Map.of("address", "Spui 1")).error);
+        assertEquals("ARGUMENT_ERROR", call(plugin, "locationFromAddress", Map.of("address", "")).error);
+        assertTrue(call(plugin, "nope", null).notImplemented);
+
+        Address address = new Address(Locale.US);
+        address.setLatitude(52.0);
+        address.setLongitude(4.3);
+        Answers answers = new Answers();
+        new GeocodeListener(new AddressGeocodeCallback(new MainThreadResult(answers), "Spui 1", 0), 0).onGeocode(List.of(address));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(52.0, ((Map<?, ?>) ((List<?>) answers.value).get(0)).get("latitude"));
+    }
+
+    @Test
+    public void toastsAreShownStyledOrPlainAndCancelled() {
+        PluginHandler plugin = new PluginHandler(13, app);
+        assertEquals(true, call(plugin, "cancel", null).value);
+        call(plugin, "showToast", Map.of("msg", "hi", "length", "long", "gravity", "top", "bgcolor", 0xFF0000FF,
+            "textcolor", 0xFFFFFFFF, "fontSize", 20, "fontAsset", "fonts/a.ttf"));
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast.getView().findViewById(2131362287);
+        assertEquals("hi", text.getText().toString());
+        assertEquals(Toast.LENGTH_LONG, toast.getDuration());
+        assertEquals(48, toast.getGravity());
+
+        call(plugin, "showToast", Map.of("msg", "plain", "gravity", "center"));
+        Toast plain = ShadowToast.getLatestToast();
+        assertEquals("plain", ShadowToast.getTextOfLatestToast());
+        assertEquals(17, plain.getGravity());
+        assertEquals(Toast.LENGTH_SHORT, plain.getDuration());
+        call(plugin, "cancel", null);
+        assertTrue(shadowOf(plain).isCancelled());
+        assertNull(plugin.holder);
+    }
+
+    @Test
+    public void permissionsAnswerFromTheManifestAndTheGrants() {
+        PermissionManager manager = new PermissionManager(app);
+        PluginHandler plugin = new PluginHandler(app, new ActivityBinding() { }, manager, new ServiceStatusHelper());
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        int[] codes = {3, 21, 8, 16, 1};
+        int[] statuses = {1, 0, 2, 1, 2};
+        for (int i = 0; i < codes.length; i++) {
+            assertEquals(statuses[i], call(plugin, "checkServiceStatus", "" + codes[i]).value);
+        }
+        assertEquals("PermissionHandler.PermissionManager", call(plugin, "requestPermissions", List.of(1)).error);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.activity = activity;
+        assertEquals(false, call(plugin, "shouldShowRequestPermissionRationale", "7").value);
+        assertEquals(0, call(plugin, "checkPermissionStatus", "1").value);
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        assertEquals(true, call(plugin, "openAppSettings", null).value);
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+
+        Answers first = call(plugin, "requestPermissions", List.of(1, 3, 16, 0, 7));
+        assertArrayEquals(new String[] {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
+            shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        // the dialog (24) went out after the battery settings screen (209)
+        assertEquals(24, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertEquals(209, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        // no calendar provider here, so calendar (0) is denied
+        assertEquals(3, manager.pendingRequestCount);
+        assertEquals(Map.of(1, 1, 0, 0, 7, 0), manager.requestResults);
+        assertNull(first.value);
+        assertEquals("PermissionHandler.PermissionManager", call(plugin, "requestPermissions", List.of(1)).error);
+        manager.pendingRequestCount = 0;
+        assertEquals(Map.of(1, 1), call(plugin, "requestPermissions", List.of(1)).value);
+    }
+
+    @Test
+    public void foregroundNotificationIsBuiltAndPosted() {
+        ForegroundNotificationOptions options = new ForegroundNotificationOptions(
+            new ForegroundNotificationOptions.Icon("toast_background", "drawable"), "Tracking", "On the move", true, 0xFF00FF00);
+        new PluginHandler(app, options).showNotification(options, true);
+        Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(75415);
+        assertEquals(2131230870, posted.getSmallIcon().getResId());
+        assertEquals("Tracking", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(0xFF00FF00, posted.color);
+        assertTrue((posted.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertNotNull(shadowOf(posted.contentIntent).getSavedIntent().getComponent());
+    }
+
+    @Test
+    public void updatesGoByCallbackWhereOfferedElseByTheOlderRequest() {
+        J1_2 holder = new J1_2(new Object(), new HolderKey(this, "Callback"));
+        PluginHandler call = new PluginHandler(3, holder, new LocationRequest(100, 1000));
+        LocationService service = new LocationService();
+        LocationClient older = new LocationClient(service, new LocationClient.Feature("location_updates_with_callback", 0));
+        TaskSource done = new TaskSource();
+        call.requestLocationUpdates(older, done);
+        Object transport = older.listeners.get(holder.key);
+        call.requestLocationUpdates(older, new TaskSource());
+        assertSame(transport, older.listeners.get(holder.key));
+
+        LocationClient client = new LocationClient(service, new LocationClient.Feature("location_updates_with_callback", 1));
+        client.listeners.put(holder.key, transport);
+        call.requestLocationUpdates(client, new TaskSource());
+        assertNotSame(transport, client.listeners.get(holder.key));
+        assertEquals(List.of(59, 59, 88), service.codes);
+        assertEquals("Callback@" + System.identityHashCode(this), service.listenerIds.get(2));
+        assertTrue(done.isDone() && !done.isCompletedExceptionally());
+    }
+
+    private static Answers call(PluginHandler handler, String method, Object arguments) {
+        Answers answers = new Answers();
+        handler.onMethodCall(new MethodCall(method, arguments), new MainThreadResult(answers));
+        shadowOf(Looper.getMainLooper()).idle();
+        return answers;
+    }
+
+    private static final class Answers implements MethodResult {
+        Object value;
+        String error;
+        boolean notImplemented;
+
+        @Override
+        public void success(Object result) {
+            value = result;
+        }
+
+        @Override
+        public void error(String code, String message, Object details) {
+            error = code;
+        }
+
+        @Override
+        public void notImplemented() {
+            notImplemented = true;
+        }
+    }
+}
