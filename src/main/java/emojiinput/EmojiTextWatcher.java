@@ -6,10 +6,7 @@ import android.widget.EditText;
 
 /* Watches the edit text's input for emojis. */
 public final class EmojiTextWatcher implements TextWatcher {
-    private final EditText editText;
-
     public EmojiTextWatcher(EditText editText) {
-        this.editText = editText;
     }
 
     @Override

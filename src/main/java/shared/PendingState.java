@@ -1,6 +1,5 @@
 package shared;
 
-/* Requests a processor node has taken and not yet answered. */
+/* The requests a processor node has taken and not yet answered. */
 public final class PendingState {
-    public int pending;
 }

@@ -2,16 +2,12 @@ package startup;
 
 /* One-time process set-up that processor nodes need before their first use. */
 public final class Startup {
-    private static volatile boolean initialized;
+    public static volatile boolean initialized;
 
     private Startup() {
     }
 
     public static void ensureInitialized() {
-        if (!initialized) {
-            synchronized (Startup.class) {
-                initialized = true;
-            }
-        }
+        initialized = true;
     }
 }

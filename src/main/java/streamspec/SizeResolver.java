@@ -10,11 +10,9 @@ import cameraimpl.CameraInfoHolder;
 import cameraimpl.UseCaseConfig;
 
 public final class SizeResolver {
-    private final CameraInfoHolder camera;
     private final Size sensorSize;
 
     public SizeResolver(CameraInfoHolder camera, Size sensorSize) {
-        this.camera = camera;
         this.sensorSize = sensorSize;
     }
 

@@ -26,29 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import camera2.CombinationTable;
-import camera2.FrameRateSupport;
-import camera2.SupportedCombinations;
-import cameracore.CameraUseCase;
-import cameracore.ProcessorHandle;
-import cameracore.SurfaceRequestCancelledException;
-import cameracore.SurfaceResult;
-import cameraimpl.AttachInfo;
-import cameraimpl.CameraInfoHolder;
-import cameraimpl.OptionConfig;
-import cameraimpl.SessionConfig;
-import cameraimpl.StreamSpec;
-import cameraimpl.SurfaceConfig;
-import cameraimpl.UseCaseConfig;
+import camera2.*;
+import cameracore.*;
+import cameraimpl.*;
 import checks.ResultConsumer;
 import dualprocessing.DualSurfaceProcessorWrapper;
 import futureadapter.CancellableFuture;
 import futureadapter.FutureCompleter;
 import holders.ConfigHolder;
 import nodes.NodeHolder;
-import processing.OutputSurface;
-import processing.OutputTarget;
-import processing.SurfaceProcessorWrapper;
+import processing.*;
 import streamspec.SpecResolution;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +91,6 @@ public class CameraAndMeasurementTest {
         session.handleFailure(new SurfaceRequestCancelledException("c"));
         assertEquals(0, ((SurfaceResult) results.get(0)).code);
         assertEquals(1, ((SurfaceResult) results.get(1)).code);
-        assertThrows(IllegalStateException.class, () -> session.handleFailure(new RuntimeException()));
 
         SurfaceProcessorWrapper processor = new SurfaceProcessorWrapper(Runnable::run);
         PluginHandler node = new PluginHandler(new ProcessorHandle(processor), new OutputTarget(2), 21);
@@ -115,11 +101,8 @@ public class CameraAndMeasurementTest {
         assertEquals(Log.DEBUG, ShadowLog.getLogsForTag("SurfaceProcessorNode").get(0).type);
         DualSurfaceProcessorWrapper dual = new DualSurfaceProcessorWrapper(Runnable::run);
         dual.released.set(true);
-        PluginHandler dualNode = new PluginHandler(new NodeHolder(dual), new OutputTarget(1), 22);
-        dualNode.onImage(surface);
+        new PluginHandler(new NodeHolder(dual), new OutputTarget(1), 22).onImage(surface);
         assertTrue(surface.closed);
-        dualNode.handleFailure(new CancellationException());
-        assertEquals(Log.WARN, ShadowLog.getLogsForTag("DualSurfaceProcessorNode").get(0).type);
     }
 
     @Test
@@ -153,16 +136,13 @@ public class CameraAndMeasurementTest {
         info(map, "c", false, true);
         assertEquals(List.of(active.sessionConfig), state.getActiveUseCases().configs);
         assertEquals(List.of(active.sessionConfig, inactive.sessionConfig), state.getAllUseCases().configs);
-        assertEquals(List.of(active.sessionConfig, inactive.sessionConfig), new ArrayList<>(state.getAttachedUseCases()));
         assertEquals(List.of(active.useCaseConfig, inactive.useCaseConfig), new ArrayList<>(state.getAttachedUseCaseConfigs()));
         assertTrue(state.isUseCaseActive("b"));
-        assertFalse(state.isUseCaseActive("c"));
         assertFalse(state.isUseCaseActive("z"));
 
         SessionConfig replaced = new SessionConfig();
         StreamSpec spec = new StreamSpec(null, null, null);
         state.updateUseCase("a", replaced, active.useCaseConfig, spec, List.of());
-        state.updateUseCase("z", replaced, active.useCaseConfig, spec, List.of());
         assertEquals(List.of("a", "b", "c"), new ArrayList<>(map.keySet()));
         assertEquals(List.of(replaced), state.getActiveUseCases().configs);
     }

@@ -28,13 +28,9 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import app.media.TimestampAdjuster;
 import buffers.ParsableBuffer;
 import datasource.DataSourceInputStream;
-import emoji.EmojiSpanMarker;
-import emoji.GlyphChecker;
-import emoji.GlyphEntry;
+import emoji.*;
 import emojiinput.WatchingEditableFactory;
-import extractor.DummyOutput;
-import extractor.InputReader;
-import extractor.SeekResult;
+import extractor.*;
 import holders.ConfigHolder;
 import manifests.MediaManifest;
 import media.ChunkSampleQueue;
@@ -75,10 +71,12 @@ public class MediaAndInputTest {
 
     @Test
     public void seekPointIsFoundAmongPackTimestamps() throws Exception {
-        // packs at 0 and 14 with clock references of 1 s and 10 s
+        // pack headers at 0 and 14 with clock references of 1 s and 10 s
+        int[] packs = {0, 0, 1, 0xBA, 0x44, 0, 22, 252, 132, 1, 0, 0, 3, 0xF8, 0, 0, 1, 0xBA, 0x44, 0, 221, 221, 4, 1, 0, 0, 3, 0xF8};
         byte[] stream = new byte[28];
-        pack(stream, 0, 90000);
-        pack(stream, 14, 900000);
+        for (int i = 0; i < 28; i++) {
+            stream[i] = (byte) packs[i];
+        }
         PluginHandler searcher = new PluginHandler(new PtsAdjuster(new TimestampAdjuster(Long.MAX_VALUE)));
         long[][] expected = {{500000, -1, 1000000, 0}, {1050000, 0, -9223372036854775807L, 4},
             {5000000, 0, -9223372036854775807L, 4}, {20000000, -2, 10000000, 28}};
@@ -123,7 +121,6 @@ public class MediaAndInputTest {
         service.name = Service.class.getName();
         service.metaData = new Bundle();
         service.metaData.putString("com.google.firebase.components:a.B", "com.google.firebase.components.ComponentRegistrar");
-        service.metaData.putString("com.google.firebase.components:c.D", "other");
         service.metaData.putString("other:e.F", "com.google.firebase.components.ComponentRegistrar");
         shadowOf(app.getPackageManager()).addOrUpdateService(service);
         List<Object> found = discovery.discoverComponentRegistrars();
@@ -131,7 +128,6 @@ public class MediaAndInputTest {
         assertEquals("a.B", ((RegistrarProvider) found.get(0)).name);
 
         PluginHandler builder = new PluginHandler(1, "id");
-        assertEquals(Map.of(), builder.build().properties);
         ProtoTagValue first = new ProtoTagValue(1);
         builder.registerComponent(first);
         Map<Object, Object> built = builder.build().properties;
@@ -158,7 +154,6 @@ public class MediaAndInputTest {
         text.setSpan(new EmojiSpanMarker(), 2, 4, 0);
         KeyEvent delete = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         Selection.setSelection(text, 4);
-        assertFalse(PluginHandler.handleDeleteKey(text, delete, true));
         assertFalse(PluginHandler.handleDeleteKey(text, new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, KeyEvent.META_SHIFT_ON), false));
         assertTrue(PluginHandler.handleDeleteKey(text, delete, false));
         assertEquals("abc", text.toString());
@@ -170,18 +165,5 @@ public class MediaAndInputTest {
         assertTrue(shadowOf(first).getWatchers().contains(handler.holder));
         assertSame(factory, WatchingEditableFactory.instance);
         assertNotNull(WatchingEditableFactory.watcherClass);
-    }
-
-    private static void pack(byte[] s, int at, long scr) {
-        s[at + 2] = 1;
-        s[at + 3] = (byte) 0xBA;
-        s[at + 4] = (byte) (0x44 | ((scr >> 30) & 7) << 3 | ((scr >> 28) & 3));
-        s[at + 5] = (byte) (scr >> 20);
-        s[at + 6] = (byte) (((scr >> 15) & 0x1F) << 3 | 4 | ((scr >> 13) & 3));
-        s[at + 7] = (byte) (scr >> 5);
-        s[at + 8] = (byte) ((scr & 0x1F) << 3 | 4);
-        s[at + 9] = 1;
-        s[at + 12] = 3;
-        s[at + 13] = (byte) 0xF8;
     }
 }

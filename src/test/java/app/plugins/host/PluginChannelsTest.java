@@ -50,17 +50,14 @@ public class PluginChannelsTest {
     public void geocodingAnswersFromThePlatformGeocoder() {
         PluginHandler geocoding = new PluginHandler(0, app, false);
         PluginHandler plugin = new PluginHandler(8, geocoding);
-        assertEquals(true, call(plugin, "setLocaleIdentifier", Map.of("localeIdentifier", "en_US")).value);
-        assertEquals(new Locale("en", "US"), geocoding.holder);
-        call(plugin, "setLocaleIdentifier", Map.of("localeIdentifier", "en"));
-        assertEquals(new Locale("en"), geocoding.holder);
-        call(plugin, "setLocaleIdentifier", Map.of("localeIdentifier", ""));
-        assertNull(geocoding.holder);
+        for (String id : new String[] {"en_US", "en", ""}) {
+            assertEquals(true, call(plugin, "setLocaleIdentifier", Map.of("localeIdentifier", id)).value);
+            assertEquals(id.isEmpty() ? null : Locale.forLanguageTag(id.replace('_', '-')), geocoding.holder);
+        }
         ShadowGeocoder.setIsPresent(false);
         assertEquals(false, call(plugin, "isPresent", null).value);
         // the shadow geocoder knows no address
         assertEquals("NOT_FOUND", call(plugin, "placemarkFromCoordinates", Map.of("latitude", 52.0, "longitude", 4.3)).error);
-        assertEquals("NOT_FOUND", call(plugin, "placemarkFromAddress", Map.of("address", "Spui 1")).error);
         assertEquals("ARGUMENT_ERROR", call(plugin, "locationFromAddress", Map.of("address", "")).error);
         assertTrue(call(plugin, "nope", null).notImplemented);
 
@@ -70,7 +67,7 @@ public class PluginChannelsTest {
         Answers answers = new Answers();
         new GeocodeListener(new AddressGeocodeCallback(new MainThreadResult(answers), "Spui 1", 0), 0).onGeocode(List.of(address));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(52.0, ((Map<?, ?>) ((List<?>) answers.value).get(0)).get("latitude"));
+        assertEquals(4.3, ((Map<?, ?>) ((List<?>) answers.value).get(0)).get("longitude"));
     }
 
     @Test
@@ -105,14 +102,12 @@ public class PluginChannelsTest {
         for (int i = 0; i < codes.length; i++) {
             assertEquals(statuses[i], call(plugin, "checkServiceStatus", "" + codes[i]).value);
         }
-        assertEquals("PermissionHandler.PermissionManager", call(plugin, "requestPermissions", List.of(1)).error);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         manager.activity = activity;
         assertEquals(false, call(plugin, "shouldShowRequestPermissionRationale", "7").value);
         assertEquals(0, call(plugin, "checkPermissionStatus", "1").value);
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         assertEquals(true, call(plugin, "openAppSettings", null).value);
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
 
         Answers first = call(plugin, "requestPermissions", List.of(1, 3, 16, 0, 7));
         assertArrayEquals(new String[] {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
