@@ -1,6 +1,6 @@
 package gmscall;
 
-/* Names a registered listener: its owner and its type. */
+/* Names a registered listener: its owner and its type; keys of the same owner and type are equal. */
 public final class HolderKey {
     public final Object owner;
     public final String tag;
@@ -8,5 +8,15 @@ public final class HolderKey {
     public HolderKey(Object owner, String tag) {
         this.owner = owner;
         this.tag = tag;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof HolderKey && ((HolderKey) other).owner == owner && ((HolderKey) other).tag.equals(tag);
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(owner) * 31 + tag.hashCode();
     }
 }

@@ -150,7 +150,7 @@ public class PluginChannelsTest {
         assertSame(transport, older.listeners.get(holder.key));
 
         LocationClient client = new LocationClient(service, new LocationClient.Feature("location_updates_with_callback", 1));
-        client.listeners.put(holder.key, transport);
+        client.listeners.put(new HolderKey(this, "Callback"), transport);
         call.requestLocationUpdates(client, new TaskSource());
         assertNotSame(transport, client.listeners.get(holder.key));
         assertEquals(List.of(59, 59, 88), service.codes);
