@@ -134,7 +134,7 @@ public class TaggedHolderTest {
 
         manager.positionCallback = null;
         manager.callback = callback;
-        manager.client = new LocationClient();
+        manager.client = new LocationClient(null);
         manager.client.listeners.put(new ListenerKey(callback, "GeolocatorCallback"), "transport");
         List<Integer> errors = new ArrayList<>();
         manager.errorCallback = errors::add;

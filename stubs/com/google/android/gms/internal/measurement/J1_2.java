@@ -1,8 +1,10 @@
-// Stands in for the camera's image reader (an ImageReader queue fed by the camera device).
+// Stands in for a Play services class that serves two callers: the camera's image reader (an
+// ImageReader queue fed by the camera device) and a listener holder (a listener and its key).
 package com.google.android.gms.internal.measurement;
 
 import B.d0_2;
 import H.c0_2;
+import gmscall.HolderKey;
 import android.view.Surface;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -14,9 +16,11 @@ public final class J1_2 implements H.d0_2 {
     private final int maxImages;
     private final Surface surface;
     private final ArrayDeque<d0_2> images = new ArrayDeque<>();
-    private c0_2 listener;
+    private c0_2 imageListener;
     private Executor executor;
     private boolean closed;
+    public final Object listener;
+    public final HolderKey key;
 
     public J1_2(int width, int height, int format, int maxImages, Surface surface) {
         this.width = width;
@@ -24,6 +28,23 @@ public final class J1_2 implements H.d0_2 {
         this.format = format;
         this.maxImages = maxImages;
         this.surface = surface;
+        this.listener = null;
+        this.key = null;
+    }
+
+    public J1_2(Object listener, HolderKey key) {
+        this.width = 0;
+        this.height = 0;
+        this.format = 0;
+        this.maxImages = 0;
+        this.surface = null;
+        this.listener = listener;
+        this.key = key;
+    }
+
+    // As a listener holder: the holder of the listener and its key.
+    public J1_2 l() {
+        return this;
     }
 
     // The camera delivers an image: it is queued (the oldest dropped when full) and the listener told.
@@ -32,8 +53,8 @@ public final class J1_2 implements H.d0_2 {
             images.poll();
         }
         images.add(image);
-        if (listener != null) {
-            c0_2 target = listener;
+        if (imageListener != null) {
+            c0_2 target = imageListener;
             executor.execute(() -> target.c(this));
         }
     }
@@ -57,7 +78,7 @@ public final class J1_2 implements H.d0_2 {
     public synchronized void close() {
         closed = true;
         images.clear();
-        listener = null;
+        imageListener = null;
     }
 
     @Override
@@ -67,7 +88,7 @@ public final class J1_2 implements H.d0_2 {
 
     @Override
     public synchronized void g() {
-        listener = null;
+        imageListener = null;
         executor = null;
     }
 
@@ -93,7 +114,7 @@ public final class J1_2 implements H.d0_2 {
 
     @Override
     public synchronized void e(c0_2 listener, Executor executor) {
-        this.listener = listener;
+        this.imageListener = listener;
         this.executor = executor;
     }
 }
