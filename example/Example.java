@@ -1,0 +1,121 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.camera.wrapper.MultiplexDelegate;
+import app.media.TimestampAdjuster;
+import app.plugins.host.PluginHandler;
+import app.push.BackgroundMessageRunner;
+import app.push.PushPlugin;
+import app.pushapi.HostApiSetup;
+import app.wrapper.TaggedHolder;
+import binding.ActivityBinding;
+import binding.LifecycleCameraProvider;
+import config.MutableOptionsStore;
+import config.UseCaseConfig;
+import futures.ListenableTask;
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.view.TextureRegistry;
+import methodchannel.MethodCall;
+import permissions.PermissionManager;
+import plugin.MainThreadResult;
+import plugin.camera.bind.BindCameraTask;
+import plugin.camera.bind.CameraPlugin;
+import provider.CameraProvider;
+import servicestatus.ServiceStatusHelper;
+import uk.orth.push.FirebaseMessagingReceiver;
+import usecase.CameraContext;
+import usecase.CameraDevice;
+import usecase.CameraRuntime;
+
+/** Plays the host: starts each plug-in as the app would, sends it calls and prints the answers. */
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    static final class Print implements methodchannel.MethodResult, channel.MethodResult {
+        final String call;
+
+        Print(String call) {
+            this.call = call;
+        }
+
+        public void success(Object result) {
+            System.out.println(call + " -> " + result);
+        }
+
+        public void error(String code, String message, Object details) {
+            System.out.println(call + " -> error " + code + ": " + message);
+        }
+
+        public void notImplemented() {
+            System.out.println(call + " -> not implemented");
+        }
+    }
+
+    static void call(PluginHandler plugin, String name, String method, Object arguments) {
+        plugin.onMethodCall(new MethodCall(method, arguments), new MainThreadResult(new Print(name + " " + method)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void run() {
+        FlutterActivity activity = Robolectric.buildActivity(FlutterActivity.class).setup().get();
+
+        PluginHandler geocoding = new PluginHandler(8, new PluginHandler(0, app, false));
+        call(geocoding, "geocoding", "setLocaleIdentifier", Map.of("localeIdentifier", "en_US"));
+        call(geocoding, "geocoding", "isPresent", null);
+        call(geocoding, "geocoding", "placemarkFromCoordinates", Map.of("latitude", 52.08, "longitude", 4.31));
+
+        PluginHandler toast = new PluginHandler(13, app);
+        call(toast, "toast", "showToast", Map.of("msg", "Hello", "gravity", "top", "bgcolor", 0xFF2196F3));
+        System.out.println("  shown with gravity " + ShadowToast.getLatestToast().getGravity());
+        call(toast, "toast", "cancel", null);
+
+        PermissionManager manager = new PermissionManager(app);
+        manager.activity = activity;
+        PluginHandler permissions = new PluginHandler(app, new ActivityBinding() { }, manager, new ServiceStatusHelper());
+        call(permissions, "permissions", "checkServiceStatus", "3");
+        call(permissions, "permissions", "checkPermissionStatus", "1");
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        call(permissions, "permissions", "requestPermissions", List.of(1));
+
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Hi");
+        app.sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundMessageRunner runner = ((FirebaseMessagingReceiver) shadowOf(app).getRegisteredReceivers().get(0).broadcastReceiver).runner;
+        W3.D_2 messenger = (W3.D_2) runner.engine.c.o0;
+        PushPlugin plugin = (PushPlugin) ((HostApiSetup.Channel) messenger.handlers.get(HostApiSetup.CHANNEL)).api;
+        System.out.println("push -> engine runs " + runner.engine.c.entrypoint.function + ", message title "
+            + plugin.settings.extras.getString("title"));
+
+        CameraPlugin camera = new CameraPlugin(activity, new TextureRegistry(), image -> { }, state -> {
+            System.out.println("scanner torch state -> " + state);
+            return kotlin.Unit.INSTANCE;
+        });
+        ListenableTask future = new ListenableTask();
+        future.completionSource.set(new CameraProvider(new LifecycleCameraProvider(new CameraRuntime(new CameraContext(CameraDevice.defaults())))));
+        new BindCameraTask(camera, future, new Print("scanner start"), null, 1, true, Runnable::run).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        System.out.println("media: 90 kHz timestamp 90000 -> " + new TimestampAdjuster(Long.MAX_VALUE).adjustRolloverTimestamp(90000) + " us");
+        P4.p8_2 barcode = new P4.p8_2();
+        barcode.o0 = new Point[] {new Point(10, 20), new Point(30, 5)};
+        System.out.println("barcode: corners (10,20) (30,5) -> bounding box " + new MultiplexDelegate(0, barcode).i());
+        MutableOptionsStore preview = (MutableOptionsStore) new TaggedHolder(0).asBundle();
+        System.out.println("use case: preview config capture type " + preview.getValueOf(UseCaseConfig.OPTION_CAPTURE_TYPE));
+    }
+}
