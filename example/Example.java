@@ -46,7 +46,7 @@ import usecase.CameraRuntime;
 public class Example {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static final class Print implements methodchannel.MethodResult, channel.MethodResult {
+    static final class Print implements methodchannel.MethodResult {
         final String call;
 
         Print(String call) {

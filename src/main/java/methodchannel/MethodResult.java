@@ -1,9 +1,6 @@
 package methodchannel;
 
-public interface MethodResult {
-    void success(Object result);
-
-    void error(String code, String message, Object details);
-
+/** Answer to one method call from Flutter, which may also be that the method is not implemented. */
+public interface MethodResult extends channel.MethodResult {
     void notImplemented();
 }
