@@ -4,12 +4,12 @@ import completers.ResultCompleter;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
+import tasks.AwaitableTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /** A future whose value is given through its completion source. */
-public class AbstractTask implements Future<Object> {
+public class AbstractTask implements AwaitableTask {
     private final CompletableFuture<Object> delegate = new CompletableFuture<>();
     public ResultCompleter completionSource = new ResultCompleter(delegate);
 

@@ -3,10 +3,10 @@ package app.plugins.host;
 /* Runs its owner's work on the host's worker after a delay; kind 1 retries the trigger queue. */
 public final class DelayedTask implements Runnable {
     private final Object owner;
-    private final MeasurementHost host;
+    private final AppMeasurementImpl host;
     private final int kind;
 
-    public DelayedTask(Object owner, MeasurementHost host, int kind) {
+    public DelayedTask(Object owner, AppMeasurementImpl host, int kind) {
         this.owner = owner;
         this.host = host;
         this.kind = kind;
@@ -21,7 +21,7 @@ public final class DelayedTask implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            ((TriggerRegistrar) owner).processPendingTriggers();
+            ((AppMeasurementService) owner).processPendingTriggers();
         }
     }
 }

@@ -4,6 +4,7 @@ package app.plugins.host;
 public final class MeasurementFlags {
     public static final Flag classifyTriggerErrors = new Flag(false);
     public static final Flag maxTriggerRetryDelay = new Flag(8);
+    public static final Flag sendDmaConsent = new Flag(true);
 
     public boolean isEnabled(String appId, Flag flag) {
         return Boolean.TRUE.equals(flag.get(appId));

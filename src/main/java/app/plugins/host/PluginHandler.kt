@@ -191,10 +191,10 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         var errorClass = 2
         when (this.kind) {
             0 -> {
-                val registrar = this.holder as TriggerRegistrar
-                registrar.checkState()
+                val registrar = this.holder as AppMeasurementService
+                registrar.checkOnWorker()
                 registrar.registrationInProgress = false
-                val host = registrar.host as MeasurementHost
+                val host = registrar.app as AppMeasurementImpl
                 // Errors are classified only when this flag is on. Otherwise every failure takes
                 // the may-retry-with-backoff path.
                 if (host.config.isEnabled(null, MeasurementFlags.classifyTriggerErrors)) {
@@ -228,9 +228,9 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                 val logger = host.logger
                 if (errorClass != 0) {
                     if (errorClass != 1) {
-                        MeasurementHost.requireLogger(logger)
-                        val appId = MeasurementLogger.safeArg(host.appInfo().appId())
-                        logger.error.logPair(appId, throwable, "registerTriggerAsync failed. Dropping URI. App ID, Throwable")
+                        AppMeasurementImpl.requireComponent(logger)
+                        val appId = LoggerService.safeArg(host.appInfo().appId())
+                        logger.errorLogger.logPair(appId, throwable, "registerTriggerAsync failed. Dropping URI. App ID, Throwable")
                         // A dropped URI has its source timestamp persisted. The backoff is then
                         // reset and the remaining queued triggers are processed.
                         flushUriSources()
@@ -242,16 +242,16 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                         // is scheduled here. The URI stays queued in pendingTriggers.
                         if (registrar.retryDelaySeconds > (MeasurementFlags.maxTriggerRetryDelay.get(null) as Int)) {
                             registrar.retryDelaySeconds = 1
-                            MeasurementHost.requireLogger(logger)
-                            val appId = MeasurementLogger.safeArg(host.appInfo().appId())
-                            val error = MeasurementLogger.safeArg(throwable.toString())
-                            logger.warning.logPair(appId, error, "registerTriggerAsync failed. May try later. App ID, throwable")
+                            AppMeasurementImpl.requireComponent(logger)
+                            val appId = LoggerService.safeArg(host.appInfo().appId())
+                            val error = LoggerService.safeArg(throwable.toString())
+                            logger.warnLogger.logPair(appId, error, "registerTriggerAsync failed. May try later. App ID, throwable")
                         } else {
-                            MeasurementHost.requireLogger(logger)
-                            val appId = MeasurementLogger.safeArg(host.appInfo().appId())
-                            val delay = MeasurementLogger.safeArg(registrar.retryDelaySeconds.toString())
-                            val error = MeasurementLogger.safeArg(throwable.toString())
-                            logger.warning.logTriple(
+                            AppMeasurementImpl.requireComponent(logger)
+                            val appId = LoggerService.safeArg(host.appInfo().appId())
+                            val delay = LoggerService.safeArg(registrar.retryDelaySeconds.toString())
+                            val error = LoggerService.safeArg(throwable.toString())
+                            logger.warnLogger.logTriple(
                                 "registerTriggerAsync failed. App ID, delay in seconds, throwable", appId, delay, error
                             )
                             // Schedules a retry after the current delay and then doubles it.
@@ -270,10 +270,10 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                 } else {
                     // A retriable error requeues the URI and resets the backoff to 1 second
                     // without scheduling anything.
-                    MeasurementHost.requireLogger(logger)
-                    val appId = MeasurementLogger.safeArg(host.appInfo().appId())
-                    val error = MeasurementLogger.safeArg(throwable.toString())
-                    logger.warning.logPair(
+                    AppMeasurementImpl.requireComponent(logger)
+                    val appId = LoggerService.safeArg(host.appInfo().appId())
+                    val error = LoggerService.safeArg(throwable.toString())
+                    logger.warnLogger.logPair(
                         appId, error,
                         "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable"
                     )
@@ -1565,14 +1565,14 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
      * uriSources [3, 7] and uriTimestamps [100, 200].
      */
     fun flushUriSources() {
-        val host = (this.holder as TriggerRegistrar).host as MeasurementHost
-        val preferences = host.preferences
-        MeasurementHost.requirePreferences(preferences)
+        val host = (this.holder as AppMeasurementService).app as AppMeasurementImpl
+        val preferences = host.sessionStore
+        AppMeasurementImpl.requireStore(preferences)
         val sources = preferences.uriSources() as SparseArray<Any?>
         val triggerUri = this.target as TriggerUri
         sources.put(triggerUri.source, triggerUri.timestamp)
-        val storedPreferences = host.preferences
-        MeasurementHost.requirePreferences(storedPreferences)
+        val storedPreferences = host.sessionStore
+        AppMeasurementImpl.requireStore(storedPreferences)
         val sourceIds = IntArray(sources.size())
         val timestamps = LongArray(sources.size())
         for (index in 0 until sources.size()) {
@@ -1618,7 +1618,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         Startup.ensureInitialized()
     }
 
-    constructor(registrar: TriggerRegistrar, triggerUri: TriggerUri) {
+    constructor(registrar: AppMeasurementService, triggerUri: TriggerUri) {
         this.kind = 0
         this.target = triggerUri
         Objects.requireNonNull(registrar)

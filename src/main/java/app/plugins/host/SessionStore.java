@@ -4,18 +4,40 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.SparseArray;
 
+import components.Component;
+import prefs.TimestampCounter;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/* The measurement preferences: the trigger URI sources are kept as a bundle stored in JSON. */
-public final class SessionStore {
+/* The measurement preferences: consent, the session, and the trigger URI sources as a bundle stored in JSON. */
+public final class SessionStore extends Component {
+    private static final long SESSION_TIMEOUT_MILLIS = 1800000L;
     private final SharedPreferences preferences;
     public final BundleStore triggerUriStore;
+    public final TimestampCounter sessionId;
+    private final TimestampCounter lastActivity;
 
-    public SessionStore(SharedPreferences preferences) {
+    public SessionStore(AppMeasurementImpl app, SharedPreferences preferences) {
+        super(app);
         this.preferences = preferences;
         this.triggerUriStore = new BundleStore("trigger_uris");
+        this.sessionId = new TimestampCounter(preferences, "session_id");
+        this.lastActivity = new TimestampCounter(preferences, "last_activity");
+    }
+
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    public ConsentSettings getConsent() {
+        return ConsentSettings.parse(preferences.getString("consent_settings", null));
+    }
+
+    /** A session ends after half an hour without activity. */
+    public boolean isSessionExpired(long nowMillis) {
+        return nowMillis - lastActivity.get() > SESSION_TIMEOUT_MILLIS;
     }
 
     /** Source id to the timestamp of its last trigger URI. */

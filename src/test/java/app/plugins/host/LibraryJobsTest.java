@@ -11,7 +11,6 @@ import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.media.MediaFormat;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Selection;
 import android.text.SpannableStringBuilder;
@@ -190,9 +189,9 @@ public class LibraryJobsTest {
 
     @Test
     public void triggerFailuresBackOffRequeueOrDropTheUri() {
-        SessionStore store = new SessionStore(app.getSharedPreferences("m", 0));
-        MeasurementHost host = new MeasurementHost(new Handler(getMainLooper()), new MeasurementFlags(), new MeasurementLogger(), store, "app");
-        TriggerRegistrar registrar = new TriggerRegistrar(host);
+        AppMeasurementImpl host = new AppMeasurementImpl(app, getMainLooper(), new MeasurementFlags(), "app");
+        SessionStore store = host.sessionStore;
+        AppMeasurementService registrar = host.service;
         PluginHandler callback = new PluginHandler(registrar, new TriggerUri("https://t", 500L, 3));
         for (int delay = 1; delay <= 8; delay *= 2) {
             registrar.registrationInProgress = true;

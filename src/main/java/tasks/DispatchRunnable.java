@@ -100,7 +100,7 @@ import ipc.IpcRequest;
 
 import builders.MeasurementBuilder;
 
-import checks.Preconditions;
+import checks.Checks;
 
 import runtime.CleanupRef;
 import runtime.ExecutorHolder;
@@ -119,7 +119,7 @@ import plugin.MethodChannelWrapper;
 
 import events.Emitter;
 
-import binder.BaseProxy;
+import binder.RemoteProxy;
 
 import components.Component;
 
@@ -218,16 +218,16 @@ public final class DispatchRunnable implements Runnable {
                 }
                 AppMeasurementService registrationService = (AppMeasurementService) backgroundWorker.holder;
                 registrationService.checkOnWorker();
-                backgroundWorker.onRegistered();
+                backgroundWorker.flushUriSources();
                 // On success the registering flag is cleared and the backoff factor resets to 1
                 // before pending triggers are registered.
-                registrationService.registering = false;
-                registrationService.backoffFactor = 1;
+                registrationService.registrationInProgress = false;
+                registrationService.retryDelaySeconds = 1;
                 LoggerService logger = ((AppMeasurementImpl) registrationService.app).logger;
                 AppMeasurementImpl.requireComponent(logger);
                 TriggerUri triggerUri = (TriggerUri) backgroundWorker.target;
                 logger.verboseLogger.logValue(triggerUri.uri, "Successfully registered trigger URI");
-                registrationService.registerPendingTriggers();
+                registrationService.processPendingTriggers();
                 return;
             case 1:
                 ReferenceQueue<Object> referenceQueue = (ReferenceQueue) this.primary;
@@ -257,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                 int remaining = barcodeDetector.pendingCount.decrementAndGet();
                 // A negative count means more releases than acquisitions, which this check
                 // rejects.
-                Preconditions.check(remaining >= 0);
+                Checks.check(remaining >= 0);
                 if (remaining == 0) {
                     synchronized (barcodeDetector) {
                         barcodeDetector.handle.release();
@@ -387,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                 arguments.putString("package_name", installReferrerServiceCall.packageName);
                 InstallReferrerBinder iInstallReferrerService = (InstallReferrerBinder) this.primary;
                 try {
-                    BaseProxy proxy = (InstallReferrerProxy) iInstallReferrerService;
+                    RemoteProxy proxy = (InstallReferrerProxy) iInstallReferrerService;
                     Parcel parcelData = proxy.obtainData();
                     ParcelHelper.writeTo(parcelData, arguments);
                     Parcel reply = proxy.transact(parcelData, 1);
@@ -514,7 +514,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // A different interceptor may be installed only while none is set; passing the
                     // same interceptor again skips this check and is a no-op assignment.
-                    Preconditions.checkState("EventInterceptor already set.", allowed);
+                    Checks.checkState("EventInterceptor already set.", allowed);
                 }
                 interceptorOwner.eventInterceptor = eventInterceptor2;
                 return;

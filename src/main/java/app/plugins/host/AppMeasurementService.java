@@ -1,27 +1,22 @@
 package app.plugins.host;
 
-import android.os.Looper;
+import components.Component;
+import interceptors.EventInterceptor;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
 /* Registers queued trigger URIs one at a time; the flag is set while a registration is under way. */
-public final class TriggerRegistrar {
-    public final MeasurementHost host;
+public final class AppMeasurementService extends Component {
     private final Queue<TriggerUri> pendingTriggers = new ArrayDeque<>();
     public boolean registrationInProgress;
     public boolean backgroundRestricted;
     public int retryDelaySeconds = 1;
     public DelayedTask retryTask;
+    public EventInterceptor eventInterceptor;
 
-    public TriggerRegistrar(MeasurementHost host) {
-        this.host = host;
-    }
-
-    public void checkState() {
-        if (Looper.myLooper() != host.worker.getLooper()) {
-            throw new IllegalStateException("Call expected from worker thread");
-        }
+    public AppMeasurementService(AppMeasurementImpl app) {
+        super(app);
     }
 
     public Queue<TriggerUri> pendingTriggers() {
@@ -30,7 +25,7 @@ public final class TriggerRegistrar {
 
     /** Takes the next queued URI for registration unless one is already being registered. */
     public TriggerUri processPendingTriggers() {
-        checkState();
+        checkOnWorker();
         if (registrationInProgress) {
             return null;
         }

@@ -2,9 +2,13 @@ package app.plugins.host;
 
 import android.util.Log;
 
-public final class MeasurementLogger {
-    public final Channel error = new Channel(Log.ERROR);
-    public final Channel warning = new Channel(Log.WARN);
+/* The measurement log, one channel per priority. */
+public final class LoggerService {
+    public final Channel errorLogger = new Channel(Log.ERROR);
+    public final Channel warnLogger = new Channel(Log.WARN);
+    public final Channel infoLogger = new Channel(Log.INFO);
+    public final Channel debugLogger = new Channel(Log.DEBUG);
+    public final Channel verboseLogger = new Channel(Log.VERBOSE);
 
     public static Object safeArg(String value) {
         return value == null ? null : new SafeArg(value);
@@ -15,6 +19,14 @@ public final class MeasurementLogger {
 
         Channel(int priority) {
             this.priority = priority;
+        }
+
+        public void log(String message) {
+            Log.println(priority, "FA", message);
+        }
+
+        public void logValue(Object value, String message) {
+            Log.println(priority, "FA", message + ": " + value);
         }
 
         public void logPair(Object first, Object second, String message) {

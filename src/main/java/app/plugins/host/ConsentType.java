@@ -1,0 +1,5 @@
+package app.plugins.host;
+
+public enum ConsentType {
+    ANALYTICS_STORAGE
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ResultSink {
+    void deliver(Object result);
+}

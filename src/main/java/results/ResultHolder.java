@@ -1,0 +1,6 @@
+package results;
+
+/* A result, null until there is one. */
+public final class ResultHolder {
+    public Object value;
+}

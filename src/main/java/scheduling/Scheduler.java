@@ -1,0 +1,5 @@
+package scheduling;
+
+/* Schedules a service's work. */
+public interface Scheduler {
+}

@@ -1,0 +1,5 @@
+package taskapi;
+
+public interface TaskCompletionListener {
+    void onResult(Object result);
+}

@@ -1,0 +1,7 @@
+package telemetry;
+
+public final class DetectorEvent {
+    public int count;
+    public DetectorKey key;
+    public DetectorStatistics statistics;
+}

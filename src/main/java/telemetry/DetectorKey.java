@@ -1,0 +1,5 @@
+package telemetry;
+
+/* The key that detection samples are aggregated under. */
+public final class DetectorKey {
+}

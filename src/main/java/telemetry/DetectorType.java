@@ -1,0 +1,6 @@
+package telemetry;
+
+public enum DetectorType {
+    TYPE_THICK,
+    TYPE_THIN
+}
