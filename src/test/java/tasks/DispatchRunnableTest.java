@@ -61,8 +61,8 @@ public class DispatchRunnableTest {
     private final AppMeasurementImpl m = new AppMeasurementImpl(app, getMainLooper(), new MeasurementFlags(), "app");
     private final List<Object> seen = new ArrayList<>();
     private final ScreenService service = new ScreenService() {
-        public void setCurrentScreen(long id, String name, String className, String packageName) {
-            seen.add(id + " " + name + " " + className + " " + packageName);
+        public void setCurrentScreen(long id, String name, String className, String pkg) {
+            seen.add(id + " " + name + " " + className + " " + pkg);
         }
 
         public void setConsent(SessionState state) {
@@ -164,7 +164,8 @@ public class DispatchRunnableTest {
         stats.aggregates.put(EventType.AGGREGATED_ON_DEVICE_BARCODE_DETECTION, samples);
         new DispatchRunnable(stats, new TaggedHolder(0, new BarcodeDetector(app, false, stats, null))).run();
         drain();
-        assertEquals(2, stats.sent.size() + stats.aggregates.size());
+        assertTrue(stats.aggregates.isEmpty());
+        assertEquals(2, stats.sent.size());
         for (StatsTask sent : stats.sent) {
             DetectorEventPayload event = (DetectorEventPayload) sent.callback.builder.payload;
             assertEquals(DetectorType.TYPE_THIN, sent.callback.builder.value);
@@ -183,8 +184,7 @@ public class DispatchRunnableTest {
         DispatchRunnable error = new DispatchRunnable(5, new PageError(2, new IOException("bad")), new ViewerHost(params));
         error.run();
         MethodCall call = (MethodCall) seen.get(0);
-        assertEquals("onPageError", call.method);
-        assertEquals(Map.of("page", 2, "error", "java.io.IOException: bad"), call.arguments);
+        assertEquals(List.of("onPageError", Map.of("page", 2, "error", "java.io.IOException: bad")), List.of(call.method, call.arguments));
         params.channel = null;
         error.run();
         assertEquals("Cannot open page 2", ShadowLog.getLogsForTag("h").get(0).msg);
@@ -287,21 +287,19 @@ public class DispatchRunnableTest {
 
     @Test
     public void taskContinuationsListenersAndCallables() {
-        TaskImpl failed = new TaskImpl(), cancelled = new TaskImpl(), value = new TaskImpl();
-        failed.setException(new IOException("io"));
-        cancelled.setCanceled();
-        value.setResult(2);
-        TaskImpl[] targets = {new TaskImpl(), new TaskImpl(), new TaskImpl()};
-        TaskImpl[] sources = {failed, cancelled, value};
+        TaskImpl[] sources = {new TaskImpl(), new TaskImpl(), new TaskImpl()}, targets = {new TaskImpl(), new TaskImpl(), new TaskImpl()};
+        sources[0].setException(new IOException("io"));
+        sources[1].setCanceled();
+        sources[2].setResult(2);
         for (int i = 0; i < 3; i++) {
             new DispatchRunnable(14, sources[i], new TaskContinuation(t -> (Integer) t.getResult() + 1, targets[i])).run();
         }
         assertTrue(assertThrows(TaskExecutionException.class, targets[0]::getResult).getCause() instanceof IOException);
         assertTrue(targets[1].cancelled);
         assertEquals(3, targets[2].getResult());
-        new DispatchRunnable(15, value, new TaskCompletion((OnCompleteListener) seen::add)).run();
-        new DispatchRunnable(16, value, new TaskCompletion((TaskCompletionListener) seen::add)).run();
-        assertEquals(List.of(value, 2), seen);
+        new DispatchRunnable(15, sources[2], new TaskCompletion((OnCompleteListener) seen::add)).run();
+        new DispatchRunnable(16, sources[2], new TaskCompletion((TaskCompletionListener) seen::add)).run();
+        assertEquals(List.of(sources[2], 2), seen);
         TaskImpl called = new TaskImpl(), thrown = new TaskImpl();
         new DispatchRunnable(17, called, (Callable<Object>) () -> "called").run();
         new DispatchRunnable(17, thrown, (Callable<Object>) () -> { throw new IOException("c"); }).run();
@@ -331,7 +329,7 @@ public class DispatchRunnableTest {
         assertFalse(client.stopped);
         new DispatchRunnable(20, client, pending).run();
         assertTrue(client.stopped);
-        Throwable failure = assertThrows(TaskExecutionException.class, pending.source.task::getResult).getCause();
-        assertEquals("Timed out waiting for response", failure.getMessage());
+        assertEquals("Timed out waiting for response",
+            assertThrows(TaskExecutionException.class, pending.source.task::getResult).getCause().getMessage());
     }
 }
