@@ -4,6 +4,7 @@ import completers.ResultCompleter;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import tasks.AwaitableTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -12,6 +13,11 @@ import java.util.concurrent.TimeoutException;
 public class AbstractTask implements AwaitableTask {
     private final CompletableFuture<Object> delegate = new CompletableFuture<>();
     public ResultCompleter completionSource = new ResultCompleter(delegate);
+
+    // Runs the listener on the executor once the future is done.
+    public void addListener(Runnable listener, Executor executor) {
+        delegate.whenComplete((value, error) -> executor.execute(listener));
+    }
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {

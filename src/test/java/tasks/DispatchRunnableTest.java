@@ -96,6 +96,9 @@ public class DispatchRunnableTest {
         assertTrue(logged("Successfully registered trigger URI: https://t"));
         assertTrue(registrar.pendingTriggers().isEmpty());
         assertEquals("DispatchRunnable{" + handler + "}", success.toString());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Long.valueOf(600L), m.sessionStore.uriSources().get(4));
+        assertFalse(registrar.registrationInProgress);
 
         ListenableTask failed = new ListenableTask();
         failed.completionSource.setException(new RuntimeException("busy"));

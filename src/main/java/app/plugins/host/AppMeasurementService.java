@@ -1,10 +1,17 @@
 package app.plugins.host;
 
+import android.net.Uri;
+
+import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures;
+
 import components.Component;
+import futures.ListenableTask;
 import interceptors.EventInterceptor;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
+
+import tasks.DispatchRunnable;
 
 /* Registers queued trigger URIs one at a time; the flag is set while a registration is under way. */
 public final class AppMeasurementService extends Component {
@@ -23,14 +30,21 @@ public final class AppMeasurementService extends Component {
         return pendingTriggers;
     }
 
-    /** Takes the next queued URI for registration unless one is already being registered. */
-    public TriggerUri processPendingTriggers() {
+    /**
+     * Registers the next queued URI with the ad services unless one is already being registered;
+     * its outcome is handled on the worker (DispatchRunnable kind 0).
+     */
+    public void processPendingTriggers() {
         checkOnWorker();
         if (registrationInProgress) {
-            return null;
+            return;
         }
         TriggerUri next = pendingTriggers.poll();
-        registrationInProgress = next != null;
-        return next;
+        if (next == null) {
+            return;
+        }
+        registrationInProgress = true;
+        ListenableTask registration = MeasurementManagerFutures.from(app.context).registerTriggerAsync(Uri.parse(next.uri));
+        registration.addListener(new DispatchRunnable(0, registration, new PluginHandler(this, next)), app.worker::post);
     }
 }
