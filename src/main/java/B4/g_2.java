@@ -3,6 +3,7 @@ package B4;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
 
 /** Kind 0: the callback the remote service answers on, for the completion Y. */
 public final class g_2 extends Binder implements IInterface {
@@ -17,5 +18,20 @@ public final class g_2 extends Binder implements IInterface {
     @Override
     public IBinder asBinder() {
         return this;
+    }
+
+    // The service answers with transaction 1 and its status (0 for success), which completes Y.
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        if (code != 1) {
+            return false;
+        }
+        int status = data.readInt();
+        if (status == 0) {
+            Y.complete(null);
+        } else {
+            Y.completeExceptionally(new IllegalStateException("Request failed with status " + status));
+        }
+        return true;
     }
 }

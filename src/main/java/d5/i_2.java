@@ -1,5 +1,7 @@
 package d5;
 
+import java.util.concurrent.CompletableFuture;
+
 /** The completion side of a task. */
-public class i_2 {
+public class i_2 extends CompletableFuture<Object> {
 }

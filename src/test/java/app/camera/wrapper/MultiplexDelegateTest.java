@@ -7,7 +7,10 @@ import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.location.LocationManager;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.location.LocationAvailability;
 import java.util.ArrayList;
@@ -226,6 +229,24 @@ public class MultiplexDelegateTest {
         new MultiplexDelegate(0, new LocationAvailability(0)).b0(listener);
         new MultiplexDelegate(0, new LocationAvailability(1000)).b0(listener);
         assertEquals(List.of(3), events);
+    }
+
+    @Test
+    public void remoteCallCompletesOnTheServiceStatus() {
+        Binder service = new Binder() {
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                data.enforceInterface("svc");
+                Parcel status = Parcel.obtain();
+                status.writeInt(code - 1);
+                data.readStrongBinder().transact(1, status, null, 0);
+                status.recycle();
+                return true;
+            }
+        };
+        d5.i_2 completion = new d5.i_2();
+        new MultiplexDelegate(new B4.h(), new B4.a_2()).x(new B4.i_2(new B4.e(service, "svc")), completion);
+        assertTrue(completion.isDone());
+        assertFalse(completion.isCompletedExceptionally());
     }
 
     private static B.s_2 camera(String id) {
