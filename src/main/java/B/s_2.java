@@ -31,9 +31,4 @@ public final class s_2 {
     public int hashCode() {
         return Objects.hash(X, Y);
     }
-
-    @Override
-    public String toString() {
-        return "CameraIdentifier" + X;
-    }
 }
