@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import app.wrapper.TaggedHolder;
+
 import java.io.IOException;
 
 import manifest.StreamManifest;
@@ -18,7 +20,7 @@ import upstream.RetryPolicy;
 import upstream.StreamParser;
 
 // A DASH stream's manifest: its loads, the manifest held and the server clock's offset from
-// elapsed realtime. manifestCallback hears the manifest loads.
+// elapsed realtime. manifestCallback (a TaggedHolder over this source) hears the manifest loads.
 public class DashSource {
     public final ByteSource dataSource;
     public final StreamParser manifestParser;
@@ -29,7 +31,7 @@ public class DashSource {
     public final LoadScheduler loader = new LoadScheduler(handler);
     public final Object lock = new Object();
     public final Runnable refreshTask = this::startLoadingManifest;
-    public LoadCallback manifestCallback;
+    public final LoadCallback manifestCallback = new TaggedHolder(0, this);
     public Uri manifestUri;
     public StreamManifest manifest;
     public long expiredPublishTimeUs = -9223372036854775807L;

@@ -80,7 +80,7 @@ public class DashManifestCallbackTest {
                 }
             },
             (manifest, offsetMs) -> offsets.add(offsetMs));
-    final TaggedHolder callback = new TaggedHolder(0, source);
+    final TaggedHolder callback = (TaggedHolder) source.manifestCallback;
     final ParsingTask task = new ParsingTask(null, source.manifestUri, 4, null);
 
     static StreamManifest manifest(boolean dynamic, long publishTimeMs, SchemeValue timing, Uri location, long... starts) {
@@ -93,7 +93,6 @@ public class DashManifestCallbackTest {
 
     @Test
     public void loadedManifestsAreAcceptedAfterARetry() {
-        source.manifestCallback = callback;
         Uri moved = Uri.parse("http://localhost/b.mpd");
         responses.add(new IOException());
         responses.add(manifest(false, 0, null, moved, 0, 1000));
