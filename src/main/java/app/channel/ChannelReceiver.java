@@ -6,11 +6,6 @@ import app.push.PushPlugin;
 
 /** Receives the push events for one plug-in. */
 public final class ChannelReceiver {
-    public final PushPlugin plugin;
-    public final Context context;
-
     public ChannelReceiver(PushPlugin plugin, Context context) {
-        this.plugin = plugin;
-        this.context = context;
     }
 }
