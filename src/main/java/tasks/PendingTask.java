@@ -1,20 +1,14 @@
 package tasks;
 
-/** A task that completes once, with a result. */
+/** A task that completes once. */
 public final class PendingTask {
     private boolean complete;
-    private Object result;
 
     public synchronized boolean isComplete() {
         return complete;
     }
 
-    public synchronized Object getResult() {
-        return result;
-    }
-
-    public synchronized void complete(Object value) {
-        result = value;
+    public synchronized void complete() {
         complete = true;
     }
 }

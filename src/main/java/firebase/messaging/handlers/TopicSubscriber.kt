@@ -19,7 +19,7 @@ class TopicSubscriber {
         while (queue.isNotEmpty()) {
             val (request, task) = queue.removeFirst()
             FirebaseMessaging.sync(request.operation, request.topic)
-            task.complete(null)
+            task.complete()
         }
     }
 }
