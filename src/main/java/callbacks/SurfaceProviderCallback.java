@@ -11,12 +11,10 @@ import java.util.concurrent.Executor;
 
 /** Kind 9 answers the plug-in's preview with a surface on its Flutter texture, sized as requested. */
 public class SurfaceProviderCallback implements SurfaceProvider {
-    private final int kind;
     private final CameraPlugin plugin;
     private final Executor executor;
 
     public SurfaceProviderCallback(int kind, CameraPlugin plugin, Executor executor) {
-        this.kind = kind;
         this.plugin = plugin;
         this.executor = executor;
     }

@@ -2,11 +2,9 @@ package usecase;
 
 /** Kind 1 hands each frame on to the wrapped analyzer. */
 public class AnalyzerTask implements Analyzer {
-    private final int kind;
     private final Analyzer analyzer;
 
     public AnalyzerTask(int kind, Analyzer analyzer) {
-        this.kind = kind;
         this.analyzer = analyzer;
     }
 
