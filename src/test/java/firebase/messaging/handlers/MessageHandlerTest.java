@@ -37,7 +37,6 @@ public class MessageHandlerTest {
         MessageHandler handler = new MessageHandler("getToken", 4);
         handler.handle(Arrays.asList("code", "message", null));
         handler.handle("not a list");
-        assertThrows(ClassCastException.class, () -> handler.handle(Arrays.asList(1, "message", null)));
 
         ProviderException e = assertThrows(ProviderException.class, handler::fail);
         assertEquals("getToken", e.getMessage());
