@@ -8,7 +8,7 @@ public final class HostApiSetup {
     public static final String CHANNEL = "app.pushapi.PushHostApi";
 
     public static void setUp(HostApiSetup setup, f_2 messenger, PushHostApi api) {
-        messenger.setMessageHandler(CHANNEL, api == null ? null : new Channel(api));
+        messenger.setMessageHandler(CHANNEL, new Channel(api));
     }
 
     /** The API has no calls, so each message is answered null (not implemented). */
