@@ -49,7 +49,6 @@ public final class PermissionManager {
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
         }
         activity.startActivityForResult(intent, requestCode);
-        pendingRequestCount++;
     }
 
     /** True when the device has a calendar provider. */

@@ -115,8 +115,8 @@ public class PluginChannelsTest {
         // the dialog (24) went out after the battery settings screen (209)
         assertEquals(24, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertEquals(209, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-        // no calendar provider here, so calendar (0) is denied
-        assertEquals(3, manager.pendingRequestCount);
+        // no calendar provider here, so calendar (0) is denied; the settings screen is not counted
+        assertEquals(2, manager.pendingRequestCount);
         assertEquals(Map.of(1, 1, 0, 0, 7, 0), manager.requestResults);
         assertNull(first.value);
         assertEquals("PermissionHandler.PermissionManager", call(plugin, "requestPermissions", List.of(1)).error);
