@@ -22,7 +22,7 @@ public final class LocationService extends BinderProxy {
 
     /** 88: update request, location request, status callback; 59: update request holding its callback. */
     @Override
-    public void transact(Parcel data, int code) throws RemoteException {
+    public Parcel transact(Parcel data, int code) throws RemoteException {
         data.setDataPosition(0);
         data.enforceInterface(DESCRIPTOR);
         IBinder status;
@@ -57,6 +57,7 @@ public final class LocationService extends BinderProxy {
         answer.writeInt(0);
         status.transact(1, answer, null, 0);
         answer.recycle();
+        return Parcel.obtain();
     }
 
     private static void readLocationRequest(Parcel data) {
