@@ -1,14 +1,10 @@
 package futureadapter;
 
-public final class FutureCompleter {
-    private final CancellableFuture future;
+import completers.ResultCompleter;
 
+/* Completes a request's future (PluginHandler's name for a ResultCompleter). */
+public final class FutureCompleter extends ResultCompleter {
     public FutureCompleter(CancellableFuture future) {
-        this.future = future;
-    }
-
-    /** False when the future was already done. */
-    public boolean set(Object value) {
-        return future.complete(value);
+        super(future);
     }
 }
