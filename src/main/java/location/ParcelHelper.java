@@ -7,13 +7,8 @@ public final class ParcelHelper {
     private ParcelHelper() {
     }
 
-    /** A 0 for null, else 1 and the value. */
+    /** A 0 for null, else 1 and the value, as Play services' parcel helper writes it. */
     public static void writeParcelable(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        com.google.android.gms.internal.measurement.ParcelHelper.writeTo(parcel, value);
     }
 }
