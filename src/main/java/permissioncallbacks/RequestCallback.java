@@ -5,10 +5,8 @@ import plugin.MainThreadResult;
 /* kind 0: answers a permission request with the status per code. */
 public final class RequestCallback {
     public final MainThreadResult result;
-    public final int kind;
 
     public RequestCallback(MainThreadResult result, int kind) {
         this.result = result;
-        this.kind = kind;
     }
 }

@@ -2,11 +2,9 @@ package registrars;
 
 /* kind 0: provides the component registrar named by its class name. */
 public final class RegistrarProvider {
-    public final int kind;
     public final String name;
 
     public RegistrarProvider(int kind, String name) {
-        this.kind = kind;
         this.name = name;
     }
 }

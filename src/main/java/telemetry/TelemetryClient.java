@@ -9,15 +9,6 @@ import telemetryoptions.TelemetryOptions;
 public final class TelemetryClient {
     public static final String API = "ClientTelemetry.API";
 
-    public final Context context;
-    public final Object api;
-    public final TelemetryOptions options;
-    public final ApiSettings settings;
-
     public TelemetryClient(Context context, Object api, TelemetryOptions options, ApiSettings settings) {
-        this.context = context;
-        this.api = api;
-        this.options = options;
-        this.settings = settings;
     }
 }
