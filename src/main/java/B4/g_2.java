@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 /** Kind 0: the callback the remote service answers on, for the completion Y. */
-public final class g_2 extends Binder implements IInterface {
+public class g_2 extends Binder implements IInterface {
     public final int kind;
     public final d5.i_2 Y;
 

@@ -1,7 +1,5 @@
 package tasksources;
 
-import java.util.concurrent.CompletableFuture;
-
 /* The completion side of a task. */
-public final class TaskSource extends CompletableFuture<Object> {
+public final class TaskSource extends d5.i_2 {
 }
