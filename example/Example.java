@@ -1,7 +1,10 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Point;
 import android.os.Looper;
 
@@ -21,6 +24,7 @@ import app.plugins.host.PluginHandler;
 import app.push.BackgroundMessageRunner;
 import app.push.PushPlugin;
 import app.pushapi.HostApiSetup;
+import app.pushapi.PushFlutterApi;
 import app.wrapper.TaggedHolder;
 import binding.ActivityBinding;
 import binding.LifecycleCameraProvider;
@@ -93,6 +97,17 @@ public class Example {
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         call(permissions, "permissions", "requestPermissions", List.of(1));
 
+        // Dart's main answers each background message; the app hears of its completion.
+        K6.i_2.dartProgram.put("main", messenger -> messenger.setMessageHandler(PushFlutterApi.ON_BACKGROUND_MESSAGE, (message, reply) -> {
+            System.out.println("push -> Dart got " + message);
+            reply.D(List.of());
+        }));
+        P0.b_2.a(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                System.out.println("push -> " + intent.getAction());
+            }
+        }, new IntentFilter("uk.orth.push.PUSH_ON_BACKGROUND_MESSAGE_COMPLETE"));
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Hi");
         app.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();

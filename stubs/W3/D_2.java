@@ -19,6 +19,7 @@ public final class D_2 implements f_2 {
     }
 
     // A channel without a handler answers null.
+    @Override
     public void send(String channel, Object message, c_2 reply) {
         Handler handler;
         synchronized (this) {

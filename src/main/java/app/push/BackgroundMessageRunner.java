@@ -60,5 +60,7 @@ public final class BackgroundMessageRunner {
     HostApiSetup.setUp(setup, hostMessenger, pushPlugin);
     // Execution starts only after the plugin and its host API are wired up.
     executor.f(j7.a_2.a(), null);
+    // Once Dart runs, the message goes to it.
+    pushPlugin.channelReceiver.onBackgroundMessage();
   }
 }

@@ -1,12 +1,30 @@
 package app.pushapi;
 
+import U7.l_2;
+
+import android.os.Bundle;
+
+import app.push.PushPlugin;
+
+import firebase.messaging.handlers.MessageHandler;
+
+import java.util.List;
+
 import r7.f_2;
 
 /** The calls from the host to Dart, over one messenger. */
 public final class PushFlutterApi {
+    public static final String ON_BACKGROUND_MESSAGE = "app.pushapi.PushFlutterApi.onBackgroundMessage";
+
     public final f_2 messenger;
 
     public PushFlutterApi(f_2 messenger) {
         this.messenger = messenger;
+    }
+
+    /** Sends a background message to Dart; callback takes the outcome of Dart's reply. */
+    public void onBackgroundMessage(Bundle message, l_2 callback) {
+        MessageHandler reply = new MessageHandler(callback, ON_BACKGROUND_MESSAGE, 4);
+        messenger.send(ON_BACKGROUND_MESSAGE, List.of(PushPlugin.messageCodec.encode(message)), reply::handle);
     }
 }

@@ -13,12 +13,13 @@ import android.content.IntentFilter;
 
 import org.robolectric.RuntimeEnvironment;
 
-import J7.e;
 import W3.D_2;
 import app.pushapi.HostApiSetup;
+import app.pushapi.PushFlutterApi;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,19 +51,30 @@ public class PushBackgroundTest {
     }
 
     @Test
-    public void completionIsBroadcastLocallyWhateverTheResult() {
-        Context context = RuntimeEnvironment.getApplication();
-        List<String> got = new ArrayList<>();
-        P0.b_2.a(context).registerReceiver(new BroadcastReceiver() {
+    public void eachMessageGoesToDartAndEndsInOneCompletionBroadcast() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> completions = new ArrayList<>();
+        P0.b_2.a(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent i) {
-                got.add(i.getAction());
+                completions.add(i.getAction());
             }
         }, new IntentFilter("uk.orth.push.PUSH_ON_BACKGROUND_MESSAGE_COMPLETE"));
-        PushPlugin plugin = new PushPlugin(context, new D_2(), null);
-        BackgroundCompleteAction action = new BackgroundCompleteAction(plugin.channelReceiver, context, 0);
+        List<Object> dart = new ArrayList<>();
+        K6.i_2.dartProgram.put("main", messenger -> messenger.setMessageHandler(PushFlutterApi.ON_BACKGROUND_MESSAGE, (message, reply) -> {
+            dart.add(message);
+            reply.D(List.of());
+        }));
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Hi"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(List.of(Map.of("title", "Hi"))), dart);
+        assertEquals(1, completions.size());
 
-        action.a(new e(kotlin.ResultKt.createFailure(new IllegalStateException())));
-        assertEquals(1, got.size());
+        // No Dart handler answers: the completion is still sent.
+        K6.i_2.dartProgram.clear();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Sale"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, dart.size());
+        assertEquals(2, completions.size());
     }
 }

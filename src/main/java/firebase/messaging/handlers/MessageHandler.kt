@@ -1,5 +1,7 @@
 package firebase.messaging.handlers
 
+import P4.G0_2
+import U7.l_2
 import app.push.PushPlugin
 import bridge.BridgeError
 import com.google.firebase.messaging.FirebaseMessaging
@@ -17,7 +19,7 @@ import tasks.TaskContinuation
  * and as the topic argument in requests.
  */
 class MessageHandler(
-    owner: Any?,
+    private val owner: Any?,
     val methodName: String,
     val handlerType: Int,
 ) : TaskContinuation, ValueProvider, MessageReply {
@@ -29,9 +31,10 @@ class MessageHandler(
     override fun handle(message: Any?) {
         when (handlerType) {
             4 -> {
-                // A list reply with more than one element is read as code, message and details. A
-                // reply that is not a list maps to a connection error for methodName.
-                if (message is List<*>) {
+                // A list reply with more than one element is read as code, message and details, a
+                // shorter one is a success. A reply that is not a list maps to a connection error
+                // for methodName. The outcome goes to owner, the callback.
+                val result = if (message is List<*>) {
                     if (message.size > 1)
                         Result.failure<Unit>(
                             PlatformError(
@@ -40,10 +43,12 @@ class MessageHandler(
                                 message[2] as String?,
                             ),
                         )
+                    else Result.success(Unit)
                 } else
                     Result.failure<Unit>(ChannelErrors.connectionError(methodName))
 
                 PushPlugin.messageCodec
+                (owner as l_2).a(J7.e(result.exceptionOrNull()?.let(G0_2::a) ?: Unit))
             }
             5 -> {
                 if (message is List<*>) {

@@ -2,6 +2,7 @@ package firebase.messaging.handlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import exceptions.ProviderException;
 
+import platform.PlatformError;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +39,14 @@ public class MessageHandlerTest {
 
     @Test
     public void repliesAreReadAndFailCarriesTheMethodName() {
-        MessageHandler handler = new MessageHandler("getToken", 4);
+        List<Throwable> outcomes = new ArrayList<>();
+        MessageHandler handler = new MessageHandler((U7.l_2) r -> outcomes.add(J7.e.a(((J7.e) r).value)), "getToken", 4);
         handler.handle(Arrays.asList("code", "message", null));
+        handler.handle(List.of());
         handler.handle("not a list");
+        assertEquals("code", ((PlatformError) outcomes.get(0)).code);
+        assertNull(outcomes.get(1));
+        assertEquals("channel-error", ((PlatformError) outcomes.get(2)).code);
 
         ProviderException e = assertThrows(ProviderException.class, handler::fail);
         assertEquals("getToken", e.getMessage());
