@@ -102,7 +102,10 @@ public class Example {
         System.out.println("push -> engine runs " + runner.engine.c.entrypoint.function + ", message title "
             + plugin.settings.extras.getString("title"));
 
-        CameraPlugin camera = new CameraPlugin(activity, new TextureRegistry(), image -> { }, state -> {
+        CameraPlugin camera = new CameraPlugin(activity, new TextureRegistry(), image -> {
+            B.d0_2 frame = (B.d0_2) image;
+            System.out.println("scanner frame -> " + frame.getWidth() + "x" + frame.getHeight() + " at " + frame.f().c() + " ns");
+        }, state -> {
             System.out.println("scanner torch state -> " + state);
             return kotlin.Unit.INSTANCE;
         });
@@ -110,6 +113,8 @@ public class Example {
         future.completionSource.set(new CameraProvider(new LifecycleCameraProvider(new CameraRuntime(new CameraContext(CameraDevice.defaults())))));
         new BindCameraTask(camera, future, new Print("scanner start"), null, 1, true, Runnable::run).run();
         shadowOf(Looper.getMainLooper()).idle();
+        camera.getCamera().device.frame(33333333L);
+        camera.getCamera().device.frame(66666666L);
 
         System.out.println("media: 90 kHz timestamp 90000 -> " + new TimestampAdjuster(Long.MAX_VALUE).adjustRolloverTimestamp(90000) + " us");
         P4.p8_2 barcode = new P4.p8_2();

@@ -1,13 +1,19 @@
 package binding;
 
+import android.graphics.ImageFormat;
+import android.util.Size;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.camera.wrapper.MultiplexDelegate;
+import com.google.android.gms.internal.measurement.J1_2;
 import config.CameraControlImpl;
 import config.CameraInfoBase;
 import config.CameraInfoImpl;
 import config.TorchControl;
+import usecase.AnalysisUseCase;
 import usecase.AttachedSpec;
 import usecase.CameraDevice;
 import usecase.ResolutionInfo;
@@ -23,6 +29,7 @@ public class LifecycleCamera implements LifecycleEventObserver {
     public final List<UseCaseBase> useCases = new ArrayList<>();
     private final CameraInfoImpl info;
     private final CameraControlImpl control;
+    private final List<J1_2> readers = new ArrayList<>();
 
     public LifecycleCamera(LifecycleOwner owner, CameraDevice device) {
         this.owner = owner;
@@ -40,12 +47,20 @@ public class LifecycleCamera implements LifecycleEventObserver {
         return control;
     }
 
-    // Each use case not yet bound gets the device's preview resolution.
+    // Each use case not yet bound gets the device's preview resolution; an analysis use case also
+    // gets an image reader on the device, whose images its wrapped analyzer reads.
     void bind(List<UseCaseBase> cases) {
         for (UseCaseBase useCase : cases) {
             if (!useCases.contains(useCase)) {
                 useCases.add(useCase);
                 useCase.attach(new AttachedSpec(new ResolutionInfo(device.previewSize)));
+                if (useCase instanceof AnalysisUseCase) {
+                    Size size = device.previewSize;
+                    J1_2 reader = new J1_2(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 4, null);
+                    new MultiplexDelegate(0, reader).e(((AnalysisUseCase) useCase).wrappedAnalyzer, Runnable::run);
+                    readers.add(reader);
+                    device.readers.add(reader);
+                }
             }
         }
     }
@@ -55,6 +70,11 @@ public class LifecycleCamera implements LifecycleEventObserver {
             useCase.detach();
         }
         useCases.clear();
+        for (J1_2 reader : readers) {
+            device.readers.remove(reader);
+            reader.close();
+        }
+        readers.clear();
         owner.getLifecycle().removeObserver(this);
     }
 

@@ -27,12 +27,13 @@ import usecase.CameraRuntime
 class BindCameraTaskTest {
     private val answers = mutableListOf<Any?>()
     private val torchStates = mutableListOf<Int>()
+    private val frames = mutableListOf<B.d0_2>()
     private val result = object : MethodResult {
         override fun success(result: Any?) { answers.add(result) }
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers.add(errorCode) }
     }
     private val activity = Robolectric.buildActivity(FlutterActivity::class.java).setup()
-    private val plugin = CameraPlugin(activity.get(), TextureRegistry(), Analyzer { }) { torchStates.add(it) }
+    private val plugin = CameraPlugin(activity.get(), TextureRegistry(), Analyzer { frames.add(it as B.d0_2) }) { torchStates.add(it) }
 
     private fun run(provider: CameraProvider?, cameraId: Int?, lens: Int, torch: Boolean = true) {
         val future = ListenableTask()
@@ -61,6 +62,19 @@ class BindCameraTaskTest {
         activity.pause().stop().destroy()
         assertNull(plugin.previewUseCase!!.attachedSpec())
         assertEquals(0, liveTorch.b.count)
+    }
+
+    @Test
+    fun deviceFramesReachTheAnalyzerUntilUnbound() {
+        run(provider(), null, 1)
+        val device = plugin.camera!!.device
+        device.frame(1L)
+        device.frame(2L)
+        assertEquals(listOf("1920x1080@1", "1920x1080@2"), frames.map { "${it.width}x${it.height}@${it.f().c()}" })
+
+        plugin.cameraProvider!!.lifecycleProvider.unbindAll()
+        device.frame(3L)
+        assertEquals(2, frames.size)
     }
 
     @Test
