@@ -26,7 +26,6 @@ import app.push.PushPlugin;
 import app.pushapi.HostApiSetup;
 import app.pushapi.PushFlutterApi;
 import app.wrapper.TaggedHolder;
-import binding.ActivityBinding;
 import binding.LifecycleCameraProvider;
 import config.MutableOptionsStore;
 import config.UseCaseConfig;
@@ -91,11 +90,14 @@ public class Example {
 
         PermissionManager manager = new PermissionManager(app);
         manager.activity = activity;
-        PluginHandler permissions = new PluginHandler(app, new ActivityBinding() { }, manager, new ServiceStatusHelper());
+        PluginHandler permissions = new PluginHandler(app, activity.binding, manager, new ServiceStatusHelper());
         call(permissions, "permissions", "checkServiceStatus", "3");
         call(permissions, "permissions", "checkPermissionStatus", "1");
         shadowOf(app).grantPermissions("android.permission.CAMERA");
-        call(permissions, "permissions", "requestPermissions", List.of(1));
+        call(permissions, "permissions", "requestPermissions", List.of(1, 3));
+        System.out.println("  dialog asks for " + List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        activity.onRequestPermissionsResult(24, shadowOf(activity).getLastRequestedPermission().requestedPermissions, new int[] {0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
 
         // Dart's main answers each background message; the app hears of its completion.
         K6.i_2.dartProgram.put("main", messenger -> messenger.setMessageHandler(PushFlutterApi.ON_BACKGROUND_MESSAGE, (message, reply) -> {

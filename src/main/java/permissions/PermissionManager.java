@@ -1,10 +1,16 @@
 package permissions;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.PowerManager;
+import android.provider.Settings;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +31,10 @@ public final class PermissionManager {
         this.context = context;
     }
 
-    /** Granted when no Android permission applies or every declared one is granted; denied when none is declared. */
+    /**
+     * Granted when no Android permission applies or every declared one is granted (a special one: its setting
+     * allows it); denied when none is declared.
+     */
     public int checkPermissionStatus(int permission) {
         List<String> names = PermissionUtils.permissionsFor(context, permission);
         if (names == null) {
@@ -34,12 +43,51 @@ public final class PermissionManager {
         if (names.isEmpty()) {
             return 0;
         }
+        int sdk = Build.VERSION.SDK_INT;
+        // Special permissions are granted through their own settings screen, so each is read from its setting.
+        if (permission == 16) {
+            return context.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(context.getPackageName()) ? 1 : 0;
+        }
+        if (sdk >= 30 && permission == 22) {
+            return Environment.isExternalStorageManager() ? 1 : 0;
+        }
+        if (permission == 23) {
+            return Settings.canDrawOverlays(context) ? 1 : 0;
+        }
+        if (sdk >= 26 && permission == 24) {
+            return context.getPackageManager().canRequestPackageInstalls() ? 1 : 0;
+        }
+        if (permission == 27) {
+            return context.getSystemService(NotificationManager.class).isNotificationPolicyAccessGranted() ? 1 : 0;
+        }
+        if (sdk >= 31 && permission == 34) {
+            return context.getSystemService(AlarmManager.class).canScheduleExactAlarms() ? 1 : 0;
+        }
         for (String name : names) {
             if (context.checkSelfPermission(name) != PackageManager.PERMISSION_GRANTED) {
                 return 0;
             }
         }
         return 1;
+    }
+
+    /** The permission dialog's answer (request 24): each name's status goes to its code; the last one answers the request. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 24 || pendingRequestCount == 0) {
+            return;
+        }
+        for (int i = 0; i < permissions.length; i++) {
+            int code = PermissionUtils.codeFor(permissions[i]);
+            int status = grantResults[i] == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+            // A code is granted only when each of its names is.
+            if (status == 0 || !requestResults.containsKey(code)) {
+                requestResults.put(code, status);
+            }
+            pendingRequestCount--;
+        }
+        if (pendingRequestCount == 0) {
+            callback.result.success(requestResults);
+        }
     }
 
     /** Opens the settings screen of a special permission; its result comes back under the request code. */

@@ -1,5 +1,5 @@
 // Stands in for Flutter's FlutterActivity: an Activity that is a LifecycleOwner whose lifecycle
-// follows the activity's callbacks.
+// follows the activity's callbacks, and whose plug-in binding hands on its permission results.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -9,8 +9,23 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import binding.ActivityBinding;
+
+import java.util.ArrayList;
+
+import permissions.PermissionManager;
+
 public class FlutterActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private final ArrayList<PermissionManager> permissionListeners = new ArrayList<>();
+    public final ActivityBinding binding = permissionListeners::add;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (PermissionManager listener : permissionListeners) {
+            listener.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
 
     @Override
     public Lifecycle getLifecycle() {

@@ -1641,6 +1641,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         this.kind = 15
         this.target = context
         this.holder = permissionManager
+        activityBinding.addRequestPermissionsResultListener(permissionManager)
     }
 
     constructor(context: Context, options: ForegroundNotificationOptions) {

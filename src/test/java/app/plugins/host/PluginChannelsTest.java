@@ -3,13 +3,13 @@ package app.plugins.host;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.location.Address;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
 
-import binding.ActivityBinding;
 import geocoding.AddressGeocodeCallback;
+import io.flutter.embedding.android.FlutterActivity;
 import geocoding.GeocodeListener;
 import gmscall.HolderKey;
 import location.LocationClient;
@@ -94,19 +94,20 @@ public class PluginChannelsTest {
 
     @Test
     public void permissionsAnswerFromTheManifestAndTheGrants() {
+        FlutterActivity activity = Robolectric.buildActivity(FlutterActivity.class).setup().get();
         PermissionManager manager = new PermissionManager(app);
-        PluginHandler plugin = new PluginHandler(app, new ActivityBinding() { }, manager, new ServiceStatusHelper());
+        PluginHandler plugin = new PluginHandler(app, activity.binding, manager, new ServiceStatusHelper());
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
         int[] codes = {3, 21, 8, 16, 1};
         int[] statuses = {1, 0, 2, 1, 2};
         for (int i = 0; i < codes.length; i++) {
             assertEquals(statuses[i], call(plugin, "checkServiceStatus", "" + codes[i]).value);
         }
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         manager.activity = activity;
         assertEquals(false, call(plugin, "shouldShowRequestPermissionRationale", "7").value);
         assertEquals(0, call(plugin, "checkPermissionStatus", "1").value);
-        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        // battery optimization (16) is a normal permission, granted at install; the app is not exempt
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
         assertEquals(true, call(plugin, "openAppSettings", null).value);
 
         Answers first = call(plugin, "requestPermissions", List.of(1, 3, 16, 0, 7));
@@ -120,8 +121,21 @@ public class PluginChannelsTest {
         assertEquals(Map.of(1, 1, 0, 0, 7, 0), manager.requestResults);
         assertNull(first.value);
         assertEquals("PermissionHandler.PermissionManager", call(plugin, "requestPermissions", List.of(1)).error);
-        manager.pendingRequestCount = 0;
+        // the dialog comes back: both location names answer code 3, and the request is answered
+        activity.onRequestPermissionsResult(24, new String[] {"android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.ACCESS_FINE_LOCATION"}, new int[] {0, -1});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Map.of(1, 1, 0, 0, 7, 0, 3, 0), first.value);
         assertEquals(Map.of(1, 1), call(plugin, "requestPermissions", List.of(1)).value);
+    }
+
+    @Test
+    public void specialCodesAnswerFromTheirOwnSetting() {
+        shadowOf(app).grantPermissions("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+        PermissionManager manager = new PermissionManager(app);
+        assertEquals(0, manager.checkPermissionStatus(16));
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        assertEquals(1, manager.checkPermissionStatus(16));
     }
 
     @Test
