@@ -3,7 +3,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.location.LocationRequest;
 
 import java.util.List;
 import java.util.Map;
@@ -13,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.camera.wrapper.MultiplexDelegate;
@@ -27,8 +33,11 @@ import binding.LifecycleCameraProvider;
 import config.MutableOptionsStore;
 import config.UseCaseConfig;
 import futures.ListenableTask;
+import gmscall.HolderKey;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.view.TextureRegistry;
+import location.LocationClient;
+import location.LocationService;
 import methodchannel.MethodCall;
 import permissions.PermissionManager;
 import plugin.MainThreadResult;
@@ -36,6 +45,9 @@ import plugin.camera.bind.BindCameraTask;
 import plugin.camera.bind.CameraPlugin;
 import provider.CameraProvider;
 import servicestatus.ServiceStatusHelper;
+import shared.GeolocatorCallback;
+import shared.GeolocatorManager;
+import tasksources.TaskSource;
 import uk.orth.push.FirebaseMessagingReceiver;
 import usecase.CameraContext;
 import usecase.CameraDevice;
@@ -71,6 +83,14 @@ public class Example {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static Location location(String provider, double latitude, double longitude, long seconds) {
+        Location location = new Location(provider);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setElapsedRealtimeNanos(seconds * 1_000_000_000L);
+        return location;
+    }
+
     @Test
     public void run() {
         FlutterActivity activity = Robolectric.buildActivity(FlutterActivity.class).setup().get();
@@ -92,6 +112,17 @@ public class Example {
         call(permissions, "permissions", "checkPermissionStatus", "1");
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         call(permissions, "permissions", "requestPermissions", List.of(1));
+
+        GeolocatorCallback located = new GeolocatorCallback();
+        located.manager = new GeolocatorManager();
+        located.manager.positionCallback = at -> System.out.println("location position callback -> "
+            + at.getLatitude() + "," + at.getLongitude() + " (" + at.getProvider() + ")");
+        LocationClient client = new LocationClient(new LocationService(app), new LocationClient.Feature("location_updates_with_callback", 1));
+        new PluginHandler(3, new J1_2(located, new HolderKey(located, "GeolocatorCallback")), new LocationRequest(100, 1000))
+            .requestLocationUpdates(client, new TaskSource());
+        ShadowLocationManager device = shadowOf(app.getSystemService(LocationManager.class));
+        device.simulateLocation(location("gps", 52.08, 4.31, 1));
+        device.simulateLocation(location("fused", 52.09, 4.32, 2));
 
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Hi");
         app.sendBroadcast(push);

@@ -1,12 +1,20 @@
-// Stands in for Play services' location service: records each request and answers its status callback with success.
+// Stands in for Play services' location service: records each request, answers its status callback with success
+// and reports the device's locations to the request's listener transport until its updates are removed.
 package location;
 
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.location.LocationResult;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import binder.BinderProxy;
 
@@ -15,9 +23,12 @@ public final class LocationService extends BinderProxy {
 
     public final List<Integer> codes = new ArrayList<>();
     public final List<String> listenerIds = new ArrayList<>();
+    private final LocationManager manager;
+    private final Map<Object, LocationListener> reporters = new HashMap<>();
 
-    public LocationService() {
+    public LocationService(Context context) {
         super(null, DESCRIPTOR);
+        manager = context.getSystemService(LocationManager.class);
     }
 
     /** 88: update request, location request, status callback; 59: update request holding its callback. */
@@ -26,25 +37,28 @@ public final class LocationService extends BinderProxy {
         data.setDataPosition(0);
         data.enforceInterface(DESCRIPTOR);
         IBinder status;
+        IBinder transport;
+        long interval;
         if (code == 88) {
             data.readInt();
             data.readInt();
-            data.readStrongBinder();
-            data.readStrongBinder();
+            // the transport this one replaces
+            removeUpdates(data.readStrongBinder());
+            transport = data.readStrongBinder();
             data.readStrongBinder();
             listenerIds.add(data.readString());
-            readLocationRequest(data);
+            interval = readLocationRequest(data);
             status = data.readStrongBinder();
         } else if (code == 59) {
             data.readInt();
             data.readInt();
             data.readInt();
-            readLocationRequest(data);
+            interval = readLocationRequest(data);
             data.readString();
             data.readInt();
             data.readLong();
             data.readStrongBinder();
-            data.readStrongBinder();
+            transport = data.readStrongBinder();
             data.readStrongBinder();
             status = data.readStrongBinder();
             listenerIds.add(data.readString());
@@ -53,6 +67,12 @@ public final class LocationService extends BinderProxy {
         }
         codes.add(code);
         data.recycle();
+        // each location the device reports (any provider) goes to the transport, at most one per interval
+        removeUpdates(transport);
+        LocationListener reporter = location ->
+            ((LocationListenerTransport) transport).onLocationResult(new LocationResult(List.of(location)));
+        reporters.put(transport, reporter);
+        manager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, interval, 0, Runnable::run, reporter);
         Parcel answer = Parcel.obtain();
         answer.writeInt(0);
         status.transact(1, answer, null, 0);
@@ -60,10 +80,21 @@ public final class LocationService extends BinderProxy {
         return Parcel.obtain();
     }
 
-    private static void readLocationRequest(Parcel data) {
-        if (data.readInt() != 0) {
-            data.readLong();
-            data.readInt();
+    // The client removed the updates reported to this transport.
+    public void removeUpdates(Object transport) {
+        LocationListener reporter = reporters.remove(transport);
+        if (reporter != null) {
+            manager.removeUpdates(reporter);
         }
+    }
+
+    // The request's interval; 0 without a request.
+    private static long readLocationRequest(Parcel data) {
+        if (data.readInt() == 0) {
+            return 0;
+        }
+        long interval = data.readLong();
+        data.readInt();
+        return interval;
     }
 }

@@ -28,10 +28,12 @@ public final class LocationClient {
         return service;
     }
 
-    // Drops the listener held under the key; the result says whether one was held.
+    // Drops the listener held under the key and its updates at the service; the result says whether one was held.
     public PendingResult removeUpdates(ListenerKey key, int methodKey) {
         synchronized (listeners) {
-            return ImmediateFutures.of(listeners.remove(key) != null);
+            Object transport = listeners.remove(key);
+            ((LocationService) service).removeUpdates(transport);
+            return ImmediateFutures.of(transport != null);
         }
     }
 

@@ -38,10 +38,12 @@ import java.util.List;
 import listeners.ListenerKey;
 
 import location.LocationClient;
+import location.LocationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import parcels.Receipt;
 
@@ -134,7 +136,7 @@ public class TaggedHolderTest {
 
         manager.positionCallback = null;
         manager.callback = callback;
-        manager.client = new LocationClient(null);
+        manager.client = new LocationClient(new LocationService(RuntimeEnvironment.getApplication()));
         manager.client.listeners.put(new ListenerKey(callback, "GeolocatorCallback"), "transport");
         List<Integer> errors = new ArrayList<>();
         manager.errorCallback = errors::add;

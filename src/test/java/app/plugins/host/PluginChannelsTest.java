@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.location.Address;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.Toast;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.location.LocationRequest;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -26,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import binding.ActivityBinding;
 import geocoding.AddressGeocodeCallback;
 import geocoding.GeocodeListener;
 import gmscall.HolderKey;
+import listeners.ListenerKey;
 import location.LocationClient;
 import location.LocationService;
 import methodchannel.MethodCall;
@@ -40,6 +44,8 @@ import notifications.ForegroundNotificationOptions;
 import permissions.PermissionManager;
 import plugin.MainThreadResult;
 import servicestatus.ServiceStatusHelper;
+import shared.GeolocatorCallback;
+import shared.GeolocatorManager;
 import tasksources.TaskSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +147,7 @@ public class PluginChannelsTest {
     public void updatesGoByCallbackWhereOfferedElseByTheOlderRequest() {
         J1_2 holder = new J1_2(new Object(), new HolderKey(this, "Callback"));
         PluginHandler call = new PluginHandler(3, holder, new LocationRequest(100, 1000));
-        LocationService service = new LocationService();
+        LocationService service = new LocationService(app);
         LocationClient older = new LocationClient(service, new LocationClient.Feature("location_updates_with_callback", 0));
         TaskSource done = new TaskSource();
         call.requestLocationUpdates(older, done);
@@ -156,6 +162,32 @@ public class PluginChannelsTest {
         assertEquals(List.of(59, 59, 88), service.codes);
         assertEquals("Callback@" + System.identityHashCode(this), service.listenerIds.get(2));
         assertTrue(done.isDone() && !done.isCompletedExceptionally());
+    }
+
+    @Test
+    public void reportedLocationsReachThePositionCallbackInOrderUntilRemoved() {
+        GeolocatorCallback callback = new GeolocatorCallback();
+        callback.manager = new GeolocatorManager();
+        List<Location> seen = new ArrayList<>();
+        callback.manager.positionCallback = seen::add;
+        J1_2 holder = new J1_2(callback, new HolderKey(callback, "GeolocatorCallback"));
+        LocationClient client = new LocationClient(new LocationService(app), new LocationClient.Feature("location_updates_with_callback", 1));
+        new PluginHandler(3, holder, new LocationRequest(100, 1000)).requestLocationUpdates(client, new TaskSource());
+        ShadowLocationManager device = shadowOf(app.getSystemService(LocationManager.class));
+        device.simulateLocation(at("gps", 52.08, 1));
+        device.simulateLocation(at("fused", 52.09, 2));
+        client.removeUpdates(new ListenerKey(callback, "GeolocatorCallback"), 2418);
+        device.simulateLocation(at("gps", 52.10, 3));
+        assertEquals(2, seen.size());
+        assertEquals(52.08, seen.get(0).getLatitude(), 0);
+        assertEquals(52.09, seen.get(1).getLatitude(), 0);
+    }
+
+    private static Location at(String provider, double latitude, long seconds) {
+        Location location = new Location(provider);
+        location.setLatitude(latitude);
+        location.setElapsedRealtimeNanos(seconds * 1_000_000_000L);
+        return location;
     }
 
     private static Answers call(PluginHandler handler, String method, Object arguments) {

@@ -47,6 +47,11 @@ public final class J1_2 implements H.d0_2 {
         return this;
     }
 
+    // As a listener holder: runs the notifier with the listener.
+    public void notifyListener(listeners.ResultConsumer notifier) {
+        notifier.onLocationResult(listener);
+    }
+
     // The camera delivers an image: it is queued (the oldest dropped when full) and the listener told.
     public synchronized void offer(d0_2 image) {
         if (images.size() == maxImages) {
