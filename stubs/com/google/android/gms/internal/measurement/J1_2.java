@@ -1,5 +1,6 @@
 // Stands in for a Play services class that serves two callers: the camera's image reader (an
-// ImageReader queue fed by the camera device) and a listener holder (a listener and its key).
+// ImageReader queue fed by the camera device) and a listener holder (a listener and its key; it runs a
+// notifier with its listener).
 package com.google.android.gms.internal.measurement;
 
 import B.d0_2;
