@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import W3.D_2;
+import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures;
 import app.plugins.host.*;
 import app.wrapper.TaggedHolder;
 import barcode.*;
@@ -81,7 +82,8 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void triggerRegistrationRecordsTheUriOrFails() {
+    public void triggerRegistrationRecordsTheUri() {
+        shadowOf(app).grantPermissions(MeasurementManagerFutures.PERMISSION);
         AppMeasurementService registrar = m.service;
         PluginHandler handler = new PluginHandler(registrar, new TriggerUri("https://t", 500L, 3));
         registrar.pendingTriggers().add(new TriggerUri("https://next", 600L, 4));
@@ -99,12 +101,19 @@ public class DispatchRunnableTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(Long.valueOf(600L), m.sessionStore.uriSources().get(4));
         assertFalse(registrar.registrationInProgress);
+    }
 
-        ListenableTask failed = new ListenableTask();
-        failed.completionSource.setException(new RuntimeException("busy"));
-        new DispatchRunnable(0, failed, handler).run();
+    @Test
+    public void triggerRegistrationWithoutThePermissionIsRequeuedWithARetry() {
+        AppMeasurementService registrar = m.service;
+        registrar.pendingTriggers().add(new TriggerUri("https://t", 500L, 3));
+        registrar.processPendingTriggers();
+        shadowOf(getMainLooper()).idle();
         assertFalse(registrar.registrationInProgress);
+        assertEquals("https://t", registrar.pendingTriggers().peek().uri);
         assertEquals(2, registrar.retryDelaySeconds);
+        assertEquals(1000L, shadowOf(getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+        assertNull(m.sessionStore.uriSources().get(3));
     }
 
     @Test
