@@ -17,11 +17,10 @@ public class WrappedAnalyzer implements c0_2 {
 
     // The reader has images: only the latest goes to the analyzer, on its executor.
     @Override
-    public synchronized void c(d0_2 reader) {
+    public void c(d0_2 reader) {
         B.d0_2 image = reader.acquireLatestImage();
         if (image != null) {
-            Analyzer target = analyzer;
-            executor.execute(() -> target.analyze(image));
+            executor.execute(() -> analyzer.analyze(image));
         }
     }
 }
