@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +27,7 @@ public final class PermissionManager {
     public RequestCallback callback;
     public Map<Integer, Integer> requestResults = new HashMap<>();
     public int pendingRequestCount;
+    public List<Integer> dialogCodes = new ArrayList<>();
 
     public PermissionManager(Context context) {
         this.context = context;
@@ -71,17 +73,22 @@ public final class PermissionManager {
         return 1;
     }
 
-    /** The permission dialog's answer (request 24): each name's status goes to its code; the last one answers the request. */
+    /**
+     * The permission dialog's answer (request 24): each name's status goes to the dialog's codes whose names hold it;
+     * the last one answers the request.
+     */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 24 || pendingRequestCount == 0) {
             return;
         }
         for (int i = 0; i < permissions.length; i++) {
-            int code = PermissionUtils.codeFor(permissions[i]);
             int status = grantResults[i] == PackageManager.PERMISSION_GRANTED ? 1 : 0;
-            // A code is granted only when each of its names is.
-            if (status == 0 || !requestResults.containsKey(code)) {
-                requestResults.put(code, status);
+            for (int code : dialogCodes) {
+                // A code is granted only when each of its names is.
+                if (PermissionUtils.permissionsFor(context, code).contains(permissions[i])
+                        && (status == 0 || !requestResults.containsKey(code))) {
+                    requestResults.put(code, status);
+                }
             }
             pendingRequestCount--;
         }

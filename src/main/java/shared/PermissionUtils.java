@@ -28,16 +28,6 @@ public final class PermissionUtils {
     private PermissionUtils() {
     }
 
-    /** The first code whose Android permissions hold name; -1 when none does. */
-    public static int codeFor(String name) {
-        for (int code = 0; code < NAMES.length; code++) {
-            if (NAMES[code] != null && Arrays.asList(NAMES[code].split(" ")).contains(name.replace("android.permission.", ""))) {
-                return code;
-            }
-        }
-        return -1;
-    }
-
     /** The code's Android permissions that the manifest declares; null when no Android permission applies. */
     public static List<String> permissionsFor(Context context, int code) {
         if (code < 0 || code >= NAMES.length || NAMES[code] == null) {

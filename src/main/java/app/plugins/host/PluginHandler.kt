@@ -1218,6 +1218,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                             manager.callback = callback
                             manager.requestResults = HashMap()
                             manager.pendingRequestCount = 0
+                            manager.dialogCodes = ArrayList()
                             val toRequest = ArrayList<String>()
                             for (permission in requested as List<Int>) {
                                 // Codes that are already granted are recorded as granted and not
@@ -1265,6 +1266,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                                         toRequest.addAll(names as Collection<String>)
                                         val pending = manager.pendingRequestCount
                                         manager.pendingRequestCount = names.size + pending
+                                        manager.dialogCodes.add(permission)
                                         continue
                                     }
                                     // Codes 37 and 0 request both calendar permissions and count
@@ -1273,6 +1275,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                                         toRequest.add("android.permission.WRITE_CALENDAR")
                                         toRequest.add("android.permission.READ_CALENDAR")
                                         manager.pendingRequestCount += 2
+                                        manager.dialogCodes.add(permission)
                                         continue
                                     }
                                     manager.requestResults.put(permission, denied)

@@ -136,6 +136,19 @@ public class PluginChannelsTest {
     }
 
     @Test
+    public void aCodeThatSharesItsNamesIsAnsweredUnderItsOwnCode() {
+        FlutterActivity activity = Robolectric.buildActivity(FlutterActivity.class).setup().get();
+        PermissionManager manager = new PermissionManager(app);
+        manager.activity = activity;
+        PluginHandler plugin = new PluginHandler(app, activity.binding, manager, new ServiceStatusHelper());
+        // location when in use (5) asks for the same names as location (3)
+        Answers answers = call(plugin, "requestPermissions", List.of(5));
+        activity.onRequestPermissionsResult(24, shadowOf(activity).getLastRequestedPermission().requestedPermissions, new int[] {0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Map.of(5, 1), answers.value);
+    }
+
+    @Test
     public void specialCodesAnswerFromTheirOwnSetting() {
         shadowOf(app).grantPermissions("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
         PermissionManager manager = new PermissionManager(app);
