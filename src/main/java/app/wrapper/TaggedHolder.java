@@ -795,7 +795,7 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
             HashMap hashMap = (HashMap) this.payload;
             // getClass() here only null-checks the registration.
             registration.getClass();
-            hashMap.put((RegistrationKey.class), registration.value);
+            hashMap.put(registration.key, registration.value);
         }
     }
 

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import listeners.ListenerKey;
 
@@ -162,6 +164,14 @@ public class TaggedHolderTest {
         assertEquals(3, map.size);
         assertEquals(Arrays.asList("b", "a"), new ArrayList<>(map.map.keySet()));
         assertEquals(Arrays.asList("1", "1"), map.map.get("b"));
+    }
+
+    @Test
+    public void registrationsKeepEachValueUnderItsOwnKey() {
+        RegistrationKey first = new RegistrationKey();
+        RegistrationKey second = new RegistrationKey();
+        Map<?, ?> values = (Map<?, ?>) new TaggedHolder(Set.of(new Registration(first, "a"), new Registration(second, "b"))).payload;
+        assertEquals(Map.of(first, "a", second, "b"), values);
     }
 
     @Test

@@ -1420,9 +1420,9 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         val context = this.target as Context
         val resources = context.resources
         val packageName = context.packageName
-        val iconId = resources.getIdentifier(iconName, icon.defType, packageName)
+        var iconId = resources.getIdentifier(iconName, icon.defType, packageName)
         if (iconId == 0) {
-            context.resources.getIdentifier("ic_launcher.png", "mipmap", context.packageName)
+            iconId = context.resources.getIdentifier("ic_launcher", "mipmap", context.packageName)
         }
         val builder = this.holder as NotificationBuilder
         builder.contentTitle = NotificationBuilder.limitLength(options.title)

@@ -51,7 +51,7 @@ class MessageHandler(
                 (owner as l_2).a(J7.e(result.exceptionOrNull()?.let(G0_2::a) ?: Unit))
             }
             5 -> {
-                if (message is List<*>) {
+                val result = if (message is List<*>) {
                     if (message.size > 1)
                         Result.failure<Unit>(
                             PlatformError(
@@ -60,72 +60,85 @@ class MessageHandler(
                                 message[2] as String?,
                             ),
                         )
+                    else Result.success(Unit)
                 } else
                     Result.failure<Unit>(ChannelErrors.connectionError(methodName))
 
                 PushPlugin.messageCodec
+                (owner as l_2).a(J7.e(result.exceptionOrNull()?.let(G0_2::a) ?: Unit))
             }
             16 -> {
-                if (message is List<*>) {
+                val error = if (message is List<*>) {
                     if (message.size > 1)
                         // Types 16 to 19 and all other types build a BridgeError, whereas types 4
-                        // and 5 build a PlatformError wrapped in Result.failure.
+                        // and 5 build a PlatformError wrapped in Result.failure. Each hands its
+                        // outcome to owner, the callback.
                         BridgeError(
                             message[0] as String?,
                             message[1] as String?,
                             message[2],
                         )
+                    else null
                 }
                 else
                     BridgeErrors.connectionError(methodName)
+                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
             }
             17 -> {
-                if (message is List<*>) {
+                val error = if (message is List<*>) {
                     if (message.size > 1)
                         BridgeError(
                             message[0] as String?,
                             message[1] as String?,
                             message[2],
                         )
+                    else null
                 }
                 else
                     BridgeErrors.connectionError(methodName)
+                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
             }
             18 -> {
-                if (message is List<*>) {
+                val error = if (message is List<*>) {
                     if (message.size > 1)
                         BridgeError(
                             message[0] as String?,
                             message[1] as String?,
                             message[2],
                         )
+                    else null
                 }
                 else
                     BridgeErrors.connectionError(methodName)
+                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
             }
             19 -> {
-                if (message is List<*>) {
+                val error = if (message is List<*>) {
                     if (message.size > 1)
                         BridgeError(
                             message[0] as String?,
                             message[1] as String?,
                             message[2],
                         )
+                    else null
                 }
                 else
                     BridgeErrors.connectionError(methodName)
+                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
             }
             else -> {
-                if (message is List<*>) {
+                val error = if (message is List<*>) {
                     if (message.size > 1)
                         BridgeError(
                             message[0] as String?,
                             message[1] as String?,
                             message[2],
                         )
+                    else null
                 }
                 else
                     BridgeErrors.connectionError(methodName)
+                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
             }
         }
     }

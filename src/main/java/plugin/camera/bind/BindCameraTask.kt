@@ -123,7 +123,8 @@ class BindCameraTask(
             val owner = plugin.activity as LifecycleOwner
             val useCases = arrayOf<UseCaseBase?>(plugin.previewUseCase, analysis)
 
-            // Binding is refused while the camera runs in concurrent mode
+            // Binding is refused while the camera runs in concurrent mode; a refused or failed
+            // binding is answered as an error.
             Trace.beginSection(TraceNames.tagged("CX:bindToLifecycle"))
             // The finally block keeps beginSection and endSection paired even when binding throws.
             val camera = try {
@@ -148,6 +149,9 @@ class BindCameraTask(
                     emptyList(),
                 )
                 LifecycleCameraProvider.bindToLifecycle(lifecycleProvider, owner, cameraSelector, group)
+            } catch (e: Exception) {
+                result.error("bindToLifecycle", e.message, null)
+                return
             } finally {
                 Trace.endSection()
             }

@@ -168,6 +168,14 @@ public class PluginChannelsTest {
         assertEquals(0xFF00FF00, posted.color);
         assertTrue((posted.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertNotNull(shadowOf(posted.contentIntent).getSavedIntent().getComponent());
+
+        // an icon the app lacks falls back to the launcher icon
+        options = new ForegroundNotificationOptions(
+            new ForegroundNotificationOptions.Icon("missing", "drawable"), "Tracking", "On the move", true, null);
+        new PluginHandler(app, options).showNotification(options, true);
+        int launcher = app.getResources().getIdentifier("ic_launcher", "mipmap", app.getPackageName());
+        assertNotEquals(0, launcher);
+        assertEquals(launcher, shadowOf(app.getSystemService(NotificationManager.class)).getNotification(75415).getSmallIcon().getResId());
     }
 
     @Test

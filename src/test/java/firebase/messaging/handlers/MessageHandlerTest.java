@@ -50,5 +50,17 @@ public class MessageHandlerTest {
 
         ProviderException e = assertThrows(ProviderException.class, handler::fail);
         assertEquals("getToken", e.getMessage());
+
+        // every other reply type hands its outcome to the callback too
+        for (int type : new int[] {5, 16, 17, 18, 19, 20}) {
+            outcomes.clear();
+            handler = new MessageHandler((U7.l_2) r -> outcomes.add(J7.e.a(((J7.e) r).value)), "getToken", type);
+            handler.handle(Arrays.asList("code", "message", null));
+            handler.handle(List.of());
+            handler.handle("not a list");
+            assertEquals("code", ((y7.v_2) outcomes.get(0)).code);
+            assertNull(outcomes.get(1));
+            assertEquals("channel-error", ((y7.v_2) outcomes.get(2)).code);
+        }
     }
 }

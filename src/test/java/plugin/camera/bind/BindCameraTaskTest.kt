@@ -100,10 +100,11 @@ class BindCameraTaskTest {
         assertEquals(listOf("camera"), answers)
     }
 
-    @Test(expected = UnsupportedOperationException::class)
-    fun concurrentModeRefusesBinding() {
+    @Test
+    fun concurrentModeRefusesBindingWithAnError() {
         val provider = provider()
         LifecycleCameraProvider.setOperatingMode(provider.lifecycleProvider, 2)
         run(provider, null, 1)
+        assertEquals(listOf("bindToLifecycle"), answers)
     }
 }
