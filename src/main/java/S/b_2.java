@@ -1,5 +1,7 @@
 package S;
 
+import kotlinx.coroutines.flow.Flow;
+
 /** A flow of loader events. */
-public interface b_2 extends e8.d_2 {
+public interface b_2 extends Flow {
 }

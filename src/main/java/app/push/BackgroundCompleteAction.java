@@ -1,17 +1,15 @@
 package app.push;
 
-import J7.i_2;
-
-import U7.l_2;
-
-import V7.h;
-
 import android.content.Context;
 import android.content.Intent;
 
 import app.channel.ChannelReceiver;
 
-public final class BackgroundCompleteAction implements l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackgroundCompleteAction implements Function1 {
 
   public final ChannelReceiver receiver;
   public final int type;
@@ -28,7 +26,7 @@ public final class BackgroundCompleteAction implements l_2 {
    * the work succeeded or failed.
    */
   @Override
-  public final Object a(Object obj) {
+  public final Object invoke(Object obj) {
     switch(this.type){
       case 0: {
         J7.e result = (J7.e)obj;
@@ -37,18 +35,18 @@ public final class BackgroundCompleteAction implements l_2 {
         Intent intent = new Intent("uk.orth.push.PUSH_ON_BACKGROUND_MESSAGE_COMPLETE");
         Context ctx = context;
         // A null context stops this before anything is sent.
-        h.b(ctx);
+        Intrinsics.checkNotNull(ctx);
         P0.b_2.a(ctx).c(intent);
-        return i_2.a;
+        return Unit.INSTANCE;
       }
       default: {
         J7.e result = (J7.e)obj;
         receiver.getClass();
         Intent intent = new Intent("uk.orth.push.PUSH_ON_BACKGROUND_MESSAGE_COMPLETE");
         Context ctx = context;
-        h.b(ctx);
+        Intrinsics.checkNotNull(ctx);
         P0.b_2.a(ctx).c(intent);
-        return i_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

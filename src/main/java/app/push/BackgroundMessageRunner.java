@@ -2,9 +2,6 @@ package app.push;
 
 import K6.i_2;
 
-import V7.h;
-import V7.p_2;
-
 import W3.D_2;
 
 import android.content.Context;
@@ -17,25 +14,28 @@ import app.pushapi.PushHostApi;
 
 import firebase.messaging.handlers.v_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import uk.orth.push.FirebaseMessagingReceiver;
 
 public final class BackgroundMessageRunner {
 
-  public static final String TAG = p_2.a(BackgroundMessageRunner.class).b();
+  public static final String TAG = Reflection.getOrCreateKotlinClass(BackgroundMessageRunner.class).getSimpleName();
 
   public final FirebaseMessagingReceiver receiver;
   public final i7.b_2 engine;
 
   public BackgroundMessageRunner(Context context, FirebaseMessagingReceiver broadcastReceiver, Intent intent) {
-    h.e(context, "context");
-    h.e(broadcastReceiver, "broadcastReceiver");
-    h.e(intent, "intent");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(broadcastReceiver, "broadcastReceiver");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     receiver = broadcastReceiver;
 
     v_2 settings;
     // The intent must carry extras; they are the only input for the settings object.
     Bundle bundle = intent.getExtras();
-    h.b(bundle);
+    Intrinsics.checkNotNull(bundle);
 
     settings = new v_2(bundle);
     // Each runner builds its own engine from the given context.
@@ -44,7 +44,7 @@ public final class BackgroundMessageRunner {
     Object codec = PushPlugin.messageCodec;
     i_2 executor = engine.c;
     D_2 messenger = (D_2) executor.o0;
-    h.d(messenger, "getBinaryMessenger(...)");
+    Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
     // No background task is passed; the settings and the event handler are assigned just below,
     // before the host API is registered.
     PushPlugin pushPlugin = new PushPlugin(context, messenger, null);
@@ -55,7 +55,7 @@ public final class BackgroundMessageRunner {
 
     HostApiSetup setup = PushHostApi.setup;
     D_2 hostMessenger = (D_2) executor.o0;
-    h.d(hostMessenger, "getBinaryMessenger(...)");
+    Intrinsics.checkNotNullExpressionValue(hostMessenger, "getBinaryMessenger(...)");
     // The host API is registered on the same messenger the plugin was built with.
     HostApiSetup.setUp(setup, hostMessenger, pushPlugin);
     // Execution starts only after the plugin and its host API are wired up.

@@ -28,6 +28,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import n.r_2;
 
 import n3.Z_2;
@@ -120,7 +123,7 @@ public final class CallbackDispatcher implements d5.c_2, f_2, r7.c_2, Y.j_2, c0_
             }
 
             case 0: {
-                V7.h.e(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 boolean f = task.f();
                 String str = PushPlugin.TAG;
                 r7.c_2 reply = ((ResultCallback) callback).reply;
@@ -131,7 +134,7 @@ public final class CallbackDispatcher implements d5.c_2, f_2, r7.c_2, Y.j_2, c0_
                     Throwable error = J7.e.a(G0_2.a(new IllegalStateException("Fetching FCM registration token failed, but exception was null",
                             task.c())));
                     if (error != null) reply.D(k7_2.b(error));
-                    else reply.D(K7.j_2.b(null));
+                    else reply.D(CollectionsKt.listOf((Object) null));
 
                 } else {
                     String s = (String) task.d();
@@ -141,13 +144,13 @@ public final class CallbackDispatcher implements d5.c_2, f_2, r7.c_2, Y.j_2, c0_
                         Log.w(str, "FCM token was null");
                         Throwable error = J7.e.a(G0_2.a(new IllegalStateException("FCM token was null")));
                         if (error != null) reply.D(k7_2.b(error));
-                        else reply.D(K7.j_2.b(null));
+                        else reply.D(CollectionsKt.listOf((Object) null));
 
                     } else {
                         Throwable error = J7.e.a(s);
 
                         if (error != null) reply.D(k7_2.b(error));
-                        else reply.D(K7.j_2.b(s));
+                        else reply.D(CollectionsKt.listOf(s));
                     }
                 }
                 return;

@@ -1,10 +1,5 @@
 package app.push;
 
-import U7.l_2;
-
-import V7.h;
-import V7.p_2;
-
 import android.content.Context;
 
 import app.callbacks.EventCallback;
@@ -18,11 +13,15 @@ import i1.s_2;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import r7.f_2;
 
 public final class PushPlugin implements PushHostApi {
 
-  public final l_2 backgroundTask;
+  public final Function1 backgroundTask;
   public final ChannelReceiver channelReceiver;
   public v_2 settings;
   public EventCallback eventHandler;
@@ -30,15 +29,15 @@ public final class PushPlugin implements PushHostApi {
   public Context context;
   public final PushFlutterApi binaryChannel;
   public static final s_2 messageCodec = new s_2();
-  public static final String TAG = p_2.a(PushPlugin.class).b();
+  public static final String TAG = Reflection.getOrCreateKotlinClass(PushPlugin.class).getSimpleName();
 
   /**
    * task may be null, which is what the background runner passes; settings, eventHandler and
    * pendingResults start unset and are assigned by the caller.
    */
-  public PushPlugin(Context ctx, f_2 binMess, l_2 task) {
-    h.e(ctx, "context");
-    h.e(binMess, "binaryMessenger");
+  public PushPlugin(Context ctx, f_2 binMess, Function1 task) {
+    Intrinsics.checkNotNullParameter(ctx, "context");
+    Intrinsics.checkNotNullParameter(binMess, "binaryMessenger");
 
     backgroundTask = task;
     context = ctx;

@@ -1,7 +1,5 @@
 package app.pushapi;
 
-import U7.l_2;
-
 import android.os.Bundle;
 
 import app.push.PushPlugin;
@@ -9,6 +7,8 @@ import app.push.PushPlugin;
 import firebase.messaging.handlers.MessageHandler;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import r7.f_2;
 
@@ -23,7 +23,7 @@ public final class PushFlutterApi {
     }
 
     /** Sends a background message to Dart; callback takes the outcome of Dart's reply. */
-    public void onBackgroundMessage(Bundle message, l_2 callback) {
+    public void onBackgroundMessage(Bundle message, Function1 callback) {
         MessageHandler reply = new MessageHandler(callback, ON_BACKGROUND_MESSAGE, 4);
         messenger.send(ON_BACKGROUND_MESSAGE, List.of(PushPlugin.messageCodec.encode(message)), reply::handle);
     }

@@ -30,13 +30,6 @@ import H.y_2;
 
 import I.e;
 
-import K7.k_2;
-import K7.o_2;
-import K7.q_2;
-import K7.t_2;
-import K7.v_2;
-import K7.w_2;
-
 import L.g_2;
 
 import P4.d8_2;
@@ -98,6 +91,17 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import m4.F_2;
 import m4.H_2;
 import m4.L_2;
@@ -116,7 +120,7 @@ import w4.j_2;
  * payload, and most methods cast payload without checking kind, so calling a method meant for
  * another kind throws ClassCastException.
  */
-public final class MultiplexDelegate implements e8.d_2, K.c_2, j_2, i_2, d0_2, k0_2, J6.a_2, h, W2.a_2, F_2, J1_2 {
+public final class MultiplexDelegate implements Flow, K.c_2, j_2, i_2, d0_2, k0_2, J6.a_2, h, W2.a_2, F_2, J1_2 {
     public final int kind;
     public Object payload;
     public static volatile MultiplexDelegate instance;
@@ -192,9 +196,9 @@ public final class MultiplexDelegate implements e8.d_2, K.c_2, j_2, i_2, d0_2, k
         // order, and the LinkedHashSet drops duplicates while keeping that order.
         if (index >= candidates.size()) {
             final Set required = (Set) request.f;
-            final LinkedHashSet features = new LinkedHashSet(t_2.b(required.size() + selected.size()));
+            final LinkedHashSet features = new LinkedHashSet(MapsKt.mapCapacity(required.size() + selected.size()));
             features.addAll(required);
-            o_2.g(selected, features);
+            CollectionsKt.toCollection(selected, features);
             H4.h.a("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) request.d);
             final D.d_2 group = new D.d_2(features);
             // The group is accepted only if the y_2 payload supports it for this request.
@@ -581,12 +585,12 @@ public final class MultiplexDelegate implements e8.d_2, K.c_2, j_2, i_2, d0_2, k
     }
 
     @Override
-    public Object h0(final e8.e collector, final M7.d_2 continuation) {
+    public Object collect(final FlowCollector collector, final Continuation continuation) {
         final u_2 wrapper = new u_2(collector, 0);
-        final Object result = ((S.b_2) this.payload).h0(wrapper, continuation);
+        final Object result = ((S.b_2) this.payload).collect(wrapper, continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any completed result is
-        // replaced with J7.i_2.a.
-        return result == N7.a_2.COROUTINE_SUSPENDED ? result : J7.i_2.a;
+        // replaced with Unit.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -815,14 +819,14 @@ public final class MultiplexDelegate implements e8.d_2, K.c_2, j_2, i_2, d0_2, k
         }
         List ids;
         if (cameras != null) {
-            final ArrayList cameraIds = new ArrayList<>(k_2.e(cameras));
+            final ArrayList cameraIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cameras, 10));
             ids = cameraIds;
             for (final s_2 camera : (Iterable<s_2>) cameras) {
                 cameraIds.add(camera.a());
             }
         }
         else {
-            ids = q_2.X;
+            ids = CollectionsKt.emptyList();
         }
         try {
             // If the factory rejects the ids, a refresh is triggered and nothing downstream is
@@ -840,26 +844,26 @@ public final class MultiplexDelegate implements e8.d_2, K.c_2, j_2, i_2, d0_2, k
         // wrapped as a single-id s_2. It is not built from the incoming cameras, so ids the
         // factory dropped never reach the repository.
         final Iterable available = factory.a();
-        final ArrayList current = new ArrayList<>(k_2.e(available));
+        final ArrayList current = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(available, 10));
         final Iterator availableIterator = available.iterator();
         while (availableIterator.hasNext()) {
             final String id = (String) availableIterator.next();
-            V7.h.b(id);
-            final ArrayList idList = K7.j_2.d(new String[] { id });
+            Intrinsics.checkNotNull(id);
+            final ArrayList idList = CollectionsKt.arrayListOf(new String[] { id });
             current.add(new s_2(idList, null));
         }
         final C_2 holder = (C_2)this.payload;
-        final List previous = K7.i_2.o((Iterable) holder.g);
+        final List previous = CollectionsKt.toList((Iterable) holder.g);
         // An unchanged list, with equal elements in the same order, skips every notification.
         if (!current.equals(previous)) {
-            final Set previousSet = K7.i_2.r(previous);
-            final Set currentSet = K7.i_2.r(current);
+            final Set previousSet = CollectionsKt.toSet(previous);
+            final Set currentSet = CollectionsKt.toSet(current);
             // Given previous {0, 1} and current {1, 2}, added is {2} and removed is {0}. Cameras
             // present in both lists are never re-announced.
-            final Set added = w_2.a(currentSet, previousSet);
-            final Set removed = w_2.a(previousSet, currentSet);
+            final Set added = SetsKt.minus(currentSet, previousSet);
+            final Set removed = SetsKt.minus(previousSet, currentSet);
             final ArrayList updated = new ArrayList();
-            final ArrayList currentIds = new ArrayList(k_2.e(current));
+            final ArrayList currentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
             for (final s_2 camera : (ArrayList<s_2>) current) {
                 currentIds.add(camera.a());
             }
@@ -898,7 +902,7 @@ public final class MultiplexDelegate implements e8.d_2, K.c_2, j_2, i_2, d0_2, k
             }
             catch (Exception ex) {
                 H4.h.d("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", ex);
-                final ArrayList previousIds = new ArrayList<>(k_2.e(previous));
+                final ArrayList previousIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previous, 10));
                 final Iterator previousIterator = previous.iterator();
                 while (previousIterator.hasNext()) {
                     previousIds.add(((s_2) previousIterator.next()).a());
@@ -906,13 +910,12 @@ public final class MultiplexDelegate implements e8.d_2, K.c_2, j_2, i_2, d0_2, k
                 // Rollback walks the updated components newest first and hands each one the
                 // previous ids. A component that fails to roll back is logged and skipped, so the
                 // rest are still restored.
-                final Iterator reversed = new v_2(updated).iterator();
+                final Iterator reversed = CollectionsKt.asReversed(updated).iterator();
                 while (true) {
-                    final K7.u_2 position = (K7.u_2) reversed;
-                    if (!position.X.hasPrevious()) {
+                    if (!reversed.hasNext()) {
                         break;
                     }
-                    final e0_2 listener = (e0_2) position.X.previous();
+                    final e0_2 listener = (e0_2) reversed.next();
                     try {
                         listener.a(previousIds);
                     }

@@ -1,7 +1,6 @@
 package firebase.messaging.handlers
 
 import P4.G0_2
-import U7.l_2
 import app.push.PushPlugin
 import bridge.BridgeError
 import com.google.firebase.messaging.FirebaseMessaging
@@ -48,7 +47,7 @@ class MessageHandler(
                     Result.failure<Unit>(ChannelErrors.connectionError(methodName))
 
                 PushPlugin.messageCodec
-                (owner as l_2).a(J7.e(result.exceptionOrNull()?.let(G0_2::a) ?: Unit))
+                (owner as Function1<Any?, Any?>).invoke(J7.e(result.exceptionOrNull()?.let(G0_2::a) ?: Unit))
             }
             5 -> {
                 val result = if (message is List<*>) {
@@ -65,7 +64,7 @@ class MessageHandler(
                     Result.failure<Unit>(ChannelErrors.connectionError(methodName))
 
                 PushPlugin.messageCodec
-                (owner as l_2).a(J7.e(result.exceptionOrNull()?.let(G0_2::a) ?: Unit))
+                (owner as Function1<Any?, Any?>).invoke(J7.e(result.exceptionOrNull()?.let(G0_2::a) ?: Unit))
             }
             16 -> {
                 val error = if (message is List<*>) {
@@ -82,7 +81,7 @@ class MessageHandler(
                 }
                 else
                     BridgeErrors.connectionError(methodName)
-                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
+                (owner as Function1<Any?, Any?>).invoke(J7.e(error?.let(G0_2::a) ?: Unit))
             }
             17 -> {
                 val error = if (message is List<*>) {
@@ -96,7 +95,7 @@ class MessageHandler(
                 }
                 else
                     BridgeErrors.connectionError(methodName)
-                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
+                (owner as Function1<Any?, Any?>).invoke(J7.e(error?.let(G0_2::a) ?: Unit))
             }
             18 -> {
                 val error = if (message is List<*>) {
@@ -110,7 +109,7 @@ class MessageHandler(
                 }
                 else
                     BridgeErrors.connectionError(methodName)
-                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
+                (owner as Function1<Any?, Any?>).invoke(J7.e(error?.let(G0_2::a) ?: Unit))
             }
             19 -> {
                 val error = if (message is List<*>) {
@@ -124,7 +123,7 @@ class MessageHandler(
                 }
                 else
                     BridgeErrors.connectionError(methodName)
-                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
+                (owner as Function1<Any?, Any?>).invoke(J7.e(error?.let(G0_2::a) ?: Unit))
             }
             else -> {
                 val error = if (message is List<*>) {
@@ -138,7 +137,7 @@ class MessageHandler(
                 }
                 else
                     BridgeErrors.connectionError(methodName)
-                (owner as l_2).a(J7.e(error?.let(G0_2::a) ?: Unit))
+                (owner as Function1<Any?, Any?>).invoke(J7.e(error?.let(G0_2::a) ?: Unit))
             }
         }
     }

@@ -10,6 +10,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import exceptions.ProviderException;
 
+import kotlin.jvm.functions.Function1;
+
 import platform.PlatformError;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public class MessageHandlerTest {
     @Test
     public void repliesAreReadAndFailCarriesTheMethodName() {
         List<Throwable> outcomes = new ArrayList<>();
-        MessageHandler handler = new MessageHandler((U7.l_2) r -> outcomes.add(J7.e.a(((J7.e) r).value)), "getToken", 4);
+        MessageHandler handler = new MessageHandler((Function1) r -> outcomes.add(J7.e.a(((J7.e) r).value)), "getToken", 4);
         handler.handle(Arrays.asList("code", "message", null));
         handler.handle(List.of());
         handler.handle("not a list");
@@ -54,7 +56,7 @@ public class MessageHandlerTest {
         // every other reply type hands its outcome to the callback too
         for (int type : new int[] {5, 16, 17, 18, 19, 20}) {
             outcomes.clear();
-            handler = new MessageHandler((U7.l_2) r -> outcomes.add(J7.e.a(((J7.e) r).value)), "getToken", type);
+            handler = new MessageHandler((Function1) r -> outcomes.add(J7.e.a(((J7.e) r).value)), "getToken", type);
             handler.handle(Arrays.asList("code", "message", null));
             handler.handle(List.of());
             handler.handle("not a list");
