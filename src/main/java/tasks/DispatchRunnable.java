@@ -79,14 +79,13 @@ import taskapi.TaskContinuation;
 import taskapi.TaskExecutionException;
 import taskapi.TaskImpl;
 
-import j$.util.Objects;
-
 import java.lang.ref.ReferenceQueue;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.RandomAccess;
 import java.util.Set;
 import java.util.concurrent.Callable;

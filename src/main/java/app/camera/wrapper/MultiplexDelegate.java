@@ -73,9 +73,6 @@ import com.google.android.gms.location.LocationAvailability;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,6 +84,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
@@ -311,7 +309,7 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, i_2, d0_2, k0_
         // The returned view is backed by the live set. The lock covers only creating the view, not
         // later reads through it.
         synchronized (this.payload) {
-            return DesugarCollections.unmodifiableSet((HashSet<Object>)this.payload);
+            return Collections.unmodifiableSet((HashSet<Object>)this.payload);
         }
     }
 
