@@ -10,8 +10,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.location.LocationRequest;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.dart.DartMessenger;
 
 import java.util.List;
 import java.util.Map;
@@ -131,11 +136,11 @@ public class Example {
         device.simulateLocation(location("fused", 52.09, 4.32, 2));
 
         // Dart's main answers each background message; the app hears of its completion.
-        K6.i_2.dartProgram.put("main", messenger -> messenger.setMessageHandler(PushFlutterApi.ON_BACKGROUND_MESSAGE, (message, reply) -> {
+        DartExecutor.dartProgram.put("main", messenger -> messenger.setMessageHandler(PushFlutterApi.ON_BACKGROUND_MESSAGE, (message, reply) -> {
             System.out.println("push -> Dart got " + message);
-            reply.D(List.of());
+            reply.reply(List.of());
         }));
-        P0.b_2.a(app).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 System.out.println("push -> " + intent.getAction());
@@ -145,9 +150,9 @@ public class Example {
         app.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
         BackgroundMessageRunner runner = ((FirebaseMessagingReceiver) shadowOf(app).getRegisteredReceivers().get(0).broadcastReceiver).runner;
-        W3.D_2 messenger = (W3.D_2) runner.engine.c.o0;
+        DartMessenger messenger = (DartMessenger) runner.engine.dartExecutor.binaryMessenger;
         PushPlugin plugin = (PushPlugin) ((HostApiSetup.Channel) messenger.handlers.get(HostApiSetup.CHANNEL)).api;
-        System.out.println("push -> engine runs " + runner.engine.c.entrypoint.function + ", message title "
+        System.out.println("push -> engine runs " + runner.engine.dartExecutor.entrypoint.function + ", message title "
             + plugin.settings.extras.getString("title"));
 
         CameraPlugin camera = new CameraPlugin(activity, new TextureRegistry(), image -> {

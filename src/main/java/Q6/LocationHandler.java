@@ -1,7 +1,9 @@
 package Q6;
 
+import io.flutter.plugin.common.EventChannel;
+
 /** The location plug-in's state: s0 the sink of location events, g the status callback. */
 public final class LocationHandler {
-    public r7.h s0;
+    public EventChannel.EventSink s0;
     public H2.a_2 g;
 }

@@ -14,6 +14,8 @@ import com.google.android.gms.internal.measurement.*;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
+import io.flutter.embedding.engine.dart.DartMessenger;
+
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
 import java.time.Duration;
@@ -28,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import W3.D_2;
 import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures;
 import app.plugins.host.*;
 import app.wrapper.TaggedHolder;
@@ -189,7 +190,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void pageErrorGoesToTheChannelOrTheLog() {
-        D_2 messenger = new D_2();
+        DartMessenger messenger = new DartMessenger();
         messenger.setMessageHandler("pdf", (message, reply) -> seen.add(message));
         RequestParams params = new RequestParams(0);
         params.channel = new ChannelHolder(new MethodChannelWrapper(new MethodChannel(messenger, "pdf")));

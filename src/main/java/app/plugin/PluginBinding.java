@@ -2,24 +2,24 @@ package app.plugin;
 
 import android.content.Context;
 
-import io.flutter.embedding.engine.renderer.k_2;
-import io.flutter.plugin.platform.n_2;
-
-import r7.f_2;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 public final class PluginBinding {
 
-    public final i7.b_2 engine;
+    public final FlutterEngine engine;
     public final Context context;
-    public final k_2 renderer;
-    public final f_2 dartExecutor;
-    public final n_2 platformViews;
+    public final FlutterRenderer renderer;
+    public final BinaryMessenger dartExecutor;
+    public final PlatformViewRegistry platformViews;
 
     /**
      * The argument order differs from the field order: the executor is third and the renderer
      * fourth.
      */
-    public PluginBinding(Context ctx, i7.b_2 gb, f_2 dart, k_2 r, n_2 pv) {
+    public PluginBinding(Context ctx, FlutterEngine gb, BinaryMessenger dart, FlutterRenderer r, PlatformViewRegistry pv) {
         context = ctx;
         engine = gb;
         dartExecutor = dart;

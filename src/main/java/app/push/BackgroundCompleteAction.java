@@ -3,6 +3,8 @@ package app.push;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.channel.ChannelReceiver;
 
 import kotlin.Unit;
@@ -36,7 +38,7 @@ public final class BackgroundCompleteAction implements Function1 {
         Context ctx = context;
         // A null context stops this before anything is sent.
         Intrinsics.checkNotNull(ctx);
-        P0.b_2.a(ctx).c(intent);
+        LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
         return Unit.INSTANCE;
       }
       default: {
@@ -45,7 +47,7 @@ public final class BackgroundCompleteAction implements Function1 {
         Intent intent = new Intent("uk.orth.push.PUSH_ON_BACKGROUND_MESSAGE_COMPLETE");
         Context ctx = context;
         Intrinsics.checkNotNull(ctx);
-        P0.b_2.a(ctx).c(intent);
+        LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
         return Unit.INSTANCE;
       }
     }

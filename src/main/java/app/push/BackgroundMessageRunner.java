@@ -1,9 +1,5 @@
 package app.push;
 
-import K6.i_2;
-
-import W3.D_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,6 +9,10 @@ import app.pushapi.HostApiSetup;
 import app.pushapi.PushHostApi;
 
 import firebase.messaging.handlers.v_2;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.dart.DartMessenger;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -24,7 +24,7 @@ public final class BackgroundMessageRunner {
   public static final String TAG = Reflection.getOrCreateKotlinClass(BackgroundMessageRunner.class).getSimpleName();
 
   public final FirebaseMessagingReceiver receiver;
-  public final i7.b_2 engine;
+  public final FlutterEngine engine;
 
   public BackgroundMessageRunner(Context context, FirebaseMessagingReceiver broadcastReceiver, Intent intent) {
     Intrinsics.checkNotNullParameter(context, "context");
@@ -39,11 +39,11 @@ public final class BackgroundMessageRunner {
 
     settings = new v_2(bundle);
     // Each runner builds its own engine from the given context.
-    engine = new i7.b_2(context, null);
+    engine = new FlutterEngine(context, null);
 
     Object codec = PushPlugin.messageCodec;
-    i_2 executor = engine.c;
-    D_2 messenger = (D_2) executor.o0;
+    DartExecutor executor = engine.dartExecutor;
+    DartMessenger messenger = (DartMessenger) executor.binaryMessenger;
     Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
     // No background task is passed; the settings and the event handler are assigned just below,
     // before the host API is registered.
@@ -54,12 +54,12 @@ public final class BackgroundMessageRunner {
     pushPlugin.eventHandler = handler;
 
     HostApiSetup setup = PushHostApi.setup;
-    D_2 hostMessenger = (D_2) executor.o0;
+    DartMessenger hostMessenger = (DartMessenger) executor.binaryMessenger;
     Intrinsics.checkNotNullExpressionValue(hostMessenger, "getBinaryMessenger(...)");
     // The host API is registered on the same messenger the plugin was built with.
     HostApiSetup.setUp(setup, hostMessenger, pushPlugin);
     // Execution starts only after the plugin and its host API are wired up.
-    executor.f(j7.a_2.a(), null);
+    executor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault(), null);
     // Once Dart runs, the message goes to it.
     pushPlugin.channelReceiver.onBackgroundMessage();
   }

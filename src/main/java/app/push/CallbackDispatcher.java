@@ -24,6 +24,8 @@ import app.pushapi.ResultCallback;
 
 import d5.k_2;
 
+import io.flutter.plugin.common.BinaryMessenger.BinaryReply;
+
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -58,7 +60,7 @@ import z3.h;
 import z3.n_2;
 
 // The type selects which wrapped callback an instance dispatches to.
-public final class CallbackDispatcher implements d5.c_2, f_2, r7.c_2, Y.j_2, c0_2, s3.c_2, B5.f_2 {
+public final class CallbackDispatcher implements d5.c_2, f_2, BinaryReply, Y.j_2, c0_2, s3.c_2, B5.f_2 {
 
     /**
      * Selects the branch in i() and l0(); the two-argument constructor always uses 1.
@@ -126,15 +128,15 @@ public final class CallbackDispatcher implements d5.c_2, f_2, r7.c_2, Y.j_2, c0_
                 Intrinsics.checkNotNullParameter(task, "task");
                 boolean f = task.f();
                 String str = PushPlugin.TAG;
-                r7.c_2 reply = ((ResultCallback) callback).reply;
+                BinaryReply reply = ((ResultCallback) callback).reply;
                 // On failure the warning is logged and the reply carries an IllegalStateException
                 // whose cause is the task's exception, which may be null.
                 if (!f) {
                     Log.w(str, "Fetching FCM registration token failed", task.c());
                     Throwable error = J7.e.a(G0_2.a(new IllegalStateException("Fetching FCM registration token failed, but exception was null",
                             task.c())));
-                    if (error != null) reply.D(k7_2.b(error));
-                    else reply.D(CollectionsKt.listOf((Object) null));
+                    if (error != null) reply.reply(k7_2.b(error));
+                    else reply.reply(CollectionsKt.listOf((Object) null));
 
                 } else {
                     String s = (String) task.d();
@@ -143,14 +145,14 @@ public final class CallbackDispatcher implements d5.c_2, f_2, r7.c_2, Y.j_2, c0_
                     if (s == null) {
                         Log.w(str, "FCM token was null");
                         Throwable error = J7.e.a(G0_2.a(new IllegalStateException("FCM token was null")));
-                        if (error != null) reply.D(k7_2.b(error));
-                        else reply.D(CollectionsKt.listOf((Object) null));
+                        if (error != null) reply.reply(k7_2.b(error));
+                        else reply.reply(CollectionsKt.listOf((Object) null));
 
                     } else {
                         Throwable error = J7.e.a(s);
 
-                        if (error != null) reply.D(k7_2.b(error));
-                        else reply.D(CollectionsKt.listOf(s));
+                        if (error != null) reply.reply(k7_2.b(error));
+                        else reply.reply(CollectionsKt.listOf(s));
                     }
                 }
                 return;
@@ -269,7 +271,7 @@ public final class CallbackDispatcher implements d5.c_2, f_2, r7.c_2, Y.j_2, c0_
   }
 
   @Override
-  public void D(Object message) {
+  public void reply(Object message) {
 
     boolean handled = false;
     // A null or malformed message counts as not handled; the result is still delivered either way.

@@ -11,13 +11,13 @@ import firebase.messaging.handlers.v_2;
 
 import i1.s_2;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-
-import r7.f_2;
 
 public final class PushPlugin implements PushHostApi {
 
@@ -35,7 +35,7 @@ public final class PushPlugin implements PushHostApi {
    * task may be null, which is what the background runner passes; settings, eventHandler and
    * pendingResults start unset and are assigned by the caller.
    */
-  public PushPlugin(Context ctx, f_2 binMess, Function1 task) {
+  public PushPlugin(Context ctx, BinaryMessenger binMess, Function1 task) {
     Intrinsics.checkNotNullParameter(ctx, "context");
     Intrinsics.checkNotNullParameter(binMess, "binaryMessenger");
 

@@ -1,18 +1,18 @@
 package app.pushapi;
 
-import r7.c_2;
-import r7.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger.BinaryReply;
 
 /** Sets a host API up on a messenger, on the API's channel. */
 public final class HostApiSetup {
     public static final String CHANNEL = "app.pushapi.PushHostApi";
 
-    public static void setUp(HostApiSetup setup, f_2 messenger, PushHostApi api) {
+    public static void setUp(HostApiSetup setup, BinaryMessenger messenger, PushHostApi api) {
         messenger.setMessageHandler(CHANNEL, new Channel(api));
     }
 
     /** The API has no calls, so each message is answered null (not implemented). */
-    public static final class Channel implements f_2.Handler {
+    public static final class Channel implements BinaryMessenger.BinaryMessageHandler {
         public final PushHostApi api;
 
         Channel(PushHostApi api) {
@@ -20,8 +20,8 @@ public final class HostApiSetup {
         }
 
         @Override
-        public void onMessage(Object message, c_2 reply) {
-            reply.D(null);
+        public void onMessage(Object message, BinaryReply reply) {
+            reply.reply(null);
         }
     }
 }

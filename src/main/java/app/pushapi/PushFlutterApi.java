@@ -6,19 +6,19 @@ import app.push.PushPlugin;
 
 import firebase.messaging.handlers.MessageHandler;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-
-import r7.f_2;
 
 /** The calls from the host to Dart, over one messenger. */
 public final class PushFlutterApi {
     public static final String ON_BACKGROUND_MESSAGE = "app.pushapi.PushFlutterApi.onBackgroundMessage";
 
-    public final f_2 messenger;
+    public final BinaryMessenger messenger;
 
-    public PushFlutterApi(f_2 messenger) {
+    public PushFlutterApi(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

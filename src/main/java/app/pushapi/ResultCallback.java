@@ -1,12 +1,12 @@
 package app.pushapi;
 
-import r7.c_2;
+import io.flutter.plugin.common.BinaryMessenger.BinaryReply;
 
 /** Answers one host API call. */
 public final class ResultCallback {
-    public final c_2 reply;
+    public final BinaryReply reply;
 
-    public ResultCallback(c_2 reply) {
+    public ResultCallback(BinaryReply reply) {
         this.reply = reply;
     }
 }

@@ -166,9 +166,9 @@ public class CallbackDispatcherTest {
     @Test
     public void keyEventReplies() throws Exception {
         CallbackDispatcher reply = new CallbackDispatcher(1, new a1.b_2((G.e) got::add));
-        reply.D(new JSONObject("{\"handled\":true}"));
-        reply.D(null);
-        reply.D(new JSONObject("{}"));
+        reply.reply(new JSONObject("{\"handled\":true}"));
+        reply.reply(null);
+        reply.reply(new JSONObject("{}"));
         assertEquals(List.of(true, false, false), got);
     }
 

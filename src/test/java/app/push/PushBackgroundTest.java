@@ -11,9 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.dart.DartMessenger;
+
 import org.robolectric.RuntimeEnvironment;
 
-import W3.D_2;
 import app.pushapi.HostApiSetup;
 import app.pushapi.PushFlutterApi;
 
@@ -40,12 +44,12 @@ public class PushBackgroundTest {
         ShadowLooper.idleMainLooper();
 
         BackgroundMessageRunner runner = receiver.runner;
-        D_2 messenger = (D_2) runner.engine.c.o0;
+        DartMessenger messenger = (DartMessenger) runner.engine.dartExecutor.binaryMessenger;
         PushPlugin plugin = (PushPlugin) ((HostApiSetup.Channel) messenger.handlers.get(HostApiSetup.CHANNEL)).api;
         assertEquals("hi", plugin.settings.extras.getString("title"));
         assertSame(runner, plugin.eventHandler.target);
         assertSame(messenger, plugin.binaryChannel.messenger);
-        assertEquals("main", runner.engine.c.entrypoint.function);
+        assertEquals("main", runner.engine.dartExecutor.entrypoint.function);
 
         assertThrows(NullPointerException.class, () -> receiver.onReceive(app, new Intent()));
     }
@@ -54,16 +58,16 @@ public class PushBackgroundTest {
     public void eachMessageGoesToDartAndEndsInOneCompletionBroadcast() {
         Application app = RuntimeEnvironment.getApplication();
         List<String> completions = new ArrayList<>();
-        P0.b_2.a(app).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent i) {
                 completions.add(i.getAction());
             }
         }, new IntentFilter("uk.orth.push.PUSH_ON_BACKGROUND_MESSAGE_COMPLETE"));
         List<Object> dart = new ArrayList<>();
-        K6.i_2.dartProgram.put("main", messenger -> messenger.setMessageHandler(PushFlutterApi.ON_BACKGROUND_MESSAGE, (message, reply) -> {
+        DartExecutor.dartProgram.put("main", messenger -> messenger.setMessageHandler(PushFlutterApi.ON_BACKGROUND_MESSAGE, (message, reply) -> {
             dart.add(message);
-            reply.D(List.of());
+            reply.reply(List.of());
         }));
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Hi"));
         ShadowLooper.idleMainLooper();
@@ -71,7 +75,7 @@ public class PushBackgroundTest {
         assertEquals(1, completions.size());
 
         // No Dart handler answers: the completion is still sent.
-        K6.i_2.dartProgram.clear();
+        DartExecutor.dartProgram.clear();
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Sale"));
         ShadowLooper.idleMainLooper();
         assertEquals(1, dart.size());

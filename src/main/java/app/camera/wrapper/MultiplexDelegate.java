@@ -73,6 +73,9 @@ import com.google.android.gms.location.LocationAvailability;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
+import io.flutter.plugin.common.EventChannel.EventSink;
+import io.flutter.plugin.common.EventChannel.StreamHandler;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,8 +109,6 @@ import m4.L_2;
 
 import n.b1_2;
 
-import r7.i_2;
-
 import u.l_2;
 
 import w4.h;
@@ -118,7 +119,7 @@ import w4.j_2;
  * payload, and most methods cast payload without checking kind, so calling a method meant for
  * another kind throws ClassCastException.
  */
-public final class MultiplexDelegate implements Flow, K.c_2, j_2, i_2, d0_2, k0_2, J6.a_2, h, W2.a_2, F_2, J1_2 {
+public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler, d0_2, k0_2, J6.a_2, h, W2.a_2, F_2, J1_2 {
     public final int kind;
     public Object payload;
     public static volatile MultiplexDelegate instance;
@@ -390,7 +391,7 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, i_2, d0_2, k0_
     }
 
     @Override
-    public void N(Object arguments, final r7.h callback) {
+    public void onListen(Object arguments, final EventSink callback) {
         switch (this.kind) {
             default: {
                 ((T6.c_2) this.payload).a = callback;
@@ -412,7 +413,7 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, i_2, d0_2, k0_
     }
 
     @Override
-    public void U() {
+    public void onCancel() {
         switch (this.kind) {
             default: {
                 ((T6.c_2) this.payload).a = null;

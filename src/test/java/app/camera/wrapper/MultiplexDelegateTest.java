@@ -13,6 +13,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.location.LocationAvailability;
+
+import io.flutter.plugin.common.EventChannel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -172,25 +174,25 @@ public class MultiplexDelegateTest {
 
     @Test
     public void streamHandlerSetsAndClearsSink() {
-        r7.h sink = new r7.h() {};
+        EventChannel.EventSink sink = new EventChannel.EventSink() {};
         T6.c_2 plain = new T6.c_2();
         MultiplexDelegate handler = new MultiplexDelegate(0, plain);
-        handler.N(null, sink);
+        handler.onListen(null, sink);
         assertSame(sink, plain.a);
-        handler.U();
+        handler.onCancel();
         assertNull(plain.a);
         Q6.LocationHandler location = new Q6.LocationHandler();
         handler = new MultiplexDelegate(20, new Q6.f_2(location));
-        handler.N(null, sink);
+        handler.onListen(null, sink);
         assertSame(sink, location.s0);
-        handler.U();
+        handler.onCancel();
         assertNull(location.s0);
         D7.n_2 notified = new D7.n_2() {
             public void a() { events.add(String.valueOf(this.a)); }
         };
         handler = new MultiplexDelegate(7, notified);
-        handler.N(null, sink);
-        handler.U();
+        handler.onListen(null, sink);
+        handler.onCancel();
         assertEquals(Arrays.asList(String.valueOf(sink), "null"), events);
     }
 

@@ -1,5 +1,5 @@
 // Stands in for androidx's local broadcast manager: an intent sent here goes, in this process, to each receiver registered here whose filter matches it.
-package P0;
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,20 +8,20 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-public final class b_2 {
-    private static b_2 instance;
+public final class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
 
     private final Context context;
     private final ArrayList<BroadcastReceiver> receivers = new ArrayList<>();
     private final ArrayList<IntentFilter> filters = new ArrayList<>();
 
-    private b_2(Context context) {
+    private LocalBroadcastManager(Context context) {
         this.context = context;
     }
 
-    public static synchronized b_2 a(Context context) {
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         if (instance == null) {
-            instance = new b_2(context.getApplicationContext());
+            instance = new LocalBroadcastManager(context.getApplicationContext());
         }
         return instance;
     }
@@ -32,7 +32,7 @@ public final class b_2 {
     }
 
     // Delivers at once; true when some receiver matched.
-    public boolean c(Intent intent) {
+    public boolean sendBroadcast(Intent intent) {
         ArrayList<BroadcastReceiver> matched = new ArrayList<>();
         synchronized (this) {
             for (int i = 0; i < receivers.size(); i++) {

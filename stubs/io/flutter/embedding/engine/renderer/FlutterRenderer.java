@@ -1,5 +1,5 @@
 // Stands in for Flutter's renderer (its texture registry).
 package io.flutter.embedding.engine.renderer;
 
-public interface k_2 {
+public interface FlutterRenderer {
 }

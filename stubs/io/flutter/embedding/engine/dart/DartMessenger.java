@@ -1,16 +1,15 @@
 // Stands in for the Flutter engine's Dart messenger: a message sent on a channel goes to the handler set on it.
-package W3;
+package io.flutter.embedding.engine.dart;
+
+import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.HashMap;
 
-import r7.c_2;
-import r7.f_2;
-
-public final class D_2 implements f_2 {
-    public final HashMap<String, Handler> handlers = new HashMap<>();
+public final class DartMessenger implements BinaryMessenger {
+    public final HashMap<String, BinaryMessageHandler> handlers = new HashMap<>();
 
     @Override
-    public synchronized void setMessageHandler(String channel, Handler handler) {
+    public synchronized void setMessageHandler(String channel, BinaryMessageHandler handler) {
         if (handler == null) {
             handlers.remove(channel);
         } else {
@@ -20,15 +19,15 @@ public final class D_2 implements f_2 {
 
     // A channel without a handler answers null.
     @Override
-    public void send(String channel, Object message, c_2 reply) {
-        Handler handler;
+    public void send(String channel, Object message, BinaryReply reply) {
+        BinaryMessageHandler handler;
         synchronized (this) {
             handler = handlers.get(channel);
         }
         if (handler != null) {
             handler.onMessage(message, reply);
         } else if (reply != null) {
-            reply.D(null);
+            reply.reply(null);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for Flutter's platform view registry.
 package io.flutter.plugin.platform;
 
-public interface n_2 {
+public interface PlatformViewRegistry {
 }

@@ -1,5 +1,0 @@
-package r7;
-
-/** The sink of an event stream. */
-public interface h {
-}
