@@ -7,8 +7,8 @@ import linked.ObserverEntry;
 import linked.ObserverMap;
 
 public class LiveData {
-    // Observer -> its wrapper (w_2), in the order they were added.
-    public final ObserverMap b = new ObserverMap();
+    // Observer -> its wrapper (ObserverWrapper), in the order they were added.
+    public final ObserverMap mObservers = new ObserverMap();
     private Object value;
     private int version;
 
@@ -17,35 +17,35 @@ public class LiveData {
     }
 
     // Asserts that the named method runs on the main thread.
-    public static void a(String method) {
+    public static void assertMainThread(String method) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot invoke " + method + " on a background thread");
         }
     }
 
     public void setValue(Object value) {
-        a("setValue");
+        assertMainThread("setValue");
         version++;
         this.value = value;
-        for (ObserverEntry entry = b.head; entry != null; entry = entry.next) {
-            considerNotify((w_2) entry.value);
+        for (ObserverEntry entry = mObservers.head; entry != null; entry = entry.next) {
+            considerNotify((ObserverWrapper) entry.value);
         }
     }
 
     public void removeObserver(Observer observer) {
-        a("removeObserver");
-        w_2 removed = (w_2) b.remove(observer);
+        assertMainThread("removeObserver");
+        ObserverWrapper removed = (ObserverWrapper) mObservers.remove(observer);
         if (removed != null) {
             removed.detach();
             removed.activeStateChanged(false);
         }
     }
 
-    void considerNotify(w_2 wrapper) {
+    void considerNotify(ObserverWrapper wrapper) {
         if (!wrapper.active) {
             return;
         }
-        if (!wrapper.b()) {
+        if (!wrapper.shouldBeActive()) {
             wrapper.activeStateChanged(false);
             return;
         }

@@ -4,7 +4,7 @@ package com.shockwave.pdfium;
 public final class PdfiumCore {
 
     // Opens a document from its bytes with a password (null for none).
-    public PdfDocument i(byte[] data, String password) {
+    public PdfDocument newDocument(byte[] data, String password) {
         return new PdfDocument(data, password);
     }
 }

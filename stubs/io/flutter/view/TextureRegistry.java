@@ -7,18 +7,18 @@ public class TextureRegistry {
     private long nextId;
 
     // Creates a surface texture and registers it under the next id.
-    public SurfaceTextureEntry d() {
+    public SurfaceTextureEntry createSurfaceTexture() {
         SurfaceTexture texture = new SurfaceTexture(0);
         texture.detachFromGLContext();
         return new SurfaceTextureEntry(nextId++, texture);
     }
 
     public static class SurfaceTextureEntry {
-        public final long a;
+        public final long id;
         public final SurfaceTexture texture;
 
         SurfaceTextureEntry(long id, SurfaceTexture texture) {
-            this.a = id;
+            this.id = id;
             this.texture = texture;
         }
     }

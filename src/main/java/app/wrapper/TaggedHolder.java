@@ -408,7 +408,7 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
                     errorCallback.onError(2);
                 }
             } else {
-                List list = locationResult.X;
+                List list = locationResult.locations;
                 Location location = null;
                 // Only the last location in the result is reported, and an empty list reports
                 // nothing.

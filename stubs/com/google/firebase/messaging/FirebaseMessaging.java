@@ -5,15 +5,15 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class FirebaseMessaging {
-    public static final Set<String> l = new HashSet<>();
+    public static final Set<String> subscribedTopics = new HashSet<>();
 
     // "S" subscribes to the topic, "U" unsubscribes.
     public static void sync(String operation, String topic) {
-        synchronized (l) {
+        synchronized (subscribedTopics) {
             if ("S".equals(operation)) {
-                l.add(topic);
+                subscribedTopics.add(topic);
             } else if ("U".equals(operation)) {
-                l.remove(topic);
+                subscribedTopics.remove(topic);
             }
         }
     }

@@ -228,14 +228,14 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     /**
-     * Kind 11 holds an androidx.lifecycle.y_2 and kind 14 an ArrayList, as required by
+     * Kind 11 holds an androidx.lifecycle.MutableLiveData and kind 14 an ArrayList, as required by
      * snapshotList. Every other kind holds a HashSet, as required by getUnmodifiableSet.
      */
     public MultiplexDelegate(int kind) {
         this.kind = kind;
         switch (kind) {
             case 11: {
-                this.payload = new androidx.lifecycle.y_2();
+                this.payload = new androidx.lifecycle.MutableLiveData();
                 new HashMap();
                 break;
             }
@@ -486,7 +486,7 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
         // context, the callback receives 3. It is skipped if no callback is set.
         synchronized (listener) {
             boolean available;
-            if (availability.n0 < 1000) {
+            if (availability.locationStatus < 1000) {
                 available = true;
             }
             else {
@@ -752,7 +752,7 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
 
     @Override
     public PdfDocument t(final Context context, final PdfiumCore pdfiumCore, final String s) {
-        return pdfiumCore.i((byte[])this.payload, s);
+        return pdfiumCore.newDocument((byte[])this.payload, s);
     }
 
     @Override

@@ -150,7 +150,7 @@ class MessageHandler(
         // startSyncIfNeeded runs after scheduling, and the scheduled task is returned.
         return when (handlerType) {
             0 -> {
-                FirebaseMessaging.l
+                FirebaseMessaging.subscribedTopics
                 val task =
                     finalMessage.schedule(
                         TopicRequest(
@@ -163,7 +163,7 @@ class MessageHandler(
                 task
             }
             else -> {
-                FirebaseMessaging.l
+                FirebaseMessaging.subscribedTopics
                 val task =
                     finalMessage.schedule(
                         TopicRequest(

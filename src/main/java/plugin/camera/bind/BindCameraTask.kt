@@ -4,10 +4,10 @@ import android.os.Trace
 import android.util.Log
 import android.util.Size
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleBoundObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.ObserverWrapper
 import binding.LifecycleCameraProvider
 import builders.ConfigBuilder
 import callbacks.SurfaceProviderCallback
@@ -61,7 +61,7 @@ class BindCameraTask(
 
         //Clearing old stuff
         plugin.cameraProvider!!.lifecycleProvider.unbindAll()
-        plugin.previewTextureId = plugin.textureRegistry.d()
+        plugin.previewTextureId = plugin.textureRegistry.createSurfaceTexture()
 
         val surfaceProvider = SurfaceProviderCallback(9, plugin, executor)
 
@@ -186,12 +186,12 @@ class BindCameraTask(
         val torchObserver = StateObserver(StateCallback(plugin, 0))
 
         // Registers the observer bound to the activity's lifecycle
-        LiveData.a("observe")
+        LiveData.assertMainThread("observe")
         // No observer is registered once the lifecycle is DESTROYED; the torch is still switched
         // below.
         if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            val boundObserver = v_2(liveTorchState, lifecycleOwner, torchObserver)
-            val observers = liveTorchState.b
+            val boundObserver = LifecycleBoundObserver(liveTorchState, lifecycleOwner, torchObserver)
+            val observers = liveTorchState.mObservers
             val existingEntry = observers.entryFor(torchObserver)
             val existing: Any?
             if (existingEntry != null) {
@@ -212,8 +212,8 @@ class BindCameraTask(
                 }
                 existing = null
             }
-            val wrapper = existing as w_2?
-            if (wrapper != null && !wrapper.c(lifecycleOwner)) {
+            val wrapper = existing as ObserverWrapper?
+            if (wrapper != null && !wrapper.isAttachedTo(lifecycleOwner)) {
                 throw IllegalArgumentException("Cannot add the same observer with different lifecycles")
             }
             if (wrapper == null) {
@@ -231,7 +231,7 @@ class BindCameraTask(
         // reported as width 1080, height 1920.
         result.success(
             mapOf(
-                "textureId" to plugin.previewTextureId!!.a,
+                "textureId" to plugin.previewTextureId!!.id,
                 "size" to
                     if (isFrontCamera) mapOf(
                         "width" to previewSizeObject.width.toDouble(),

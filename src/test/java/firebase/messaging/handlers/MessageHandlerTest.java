@@ -32,11 +32,11 @@ public class MessageHandlerTest {
         TopicSubscriber subscriber = new TopicSubscriber();
         PendingTask subscribed = new MessageHandler("news", 0).dispatch(subscriber);
         assertTrue(subscribed.isComplete());
-        assertTrue(FirebaseMessaging.l.contains("news"));
+        assertTrue(FirebaseMessaging.subscribedTopics.contains("news"));
 
         PendingTask unsubscribed = new MessageHandler("news", 1).dispatch(subscriber);
         assertTrue(unsubscribed.isComplete());
-        assertFalse(FirebaseMessaging.l.contains("news"));
+        assertFalse(FirebaseMessaging.subscribedTopics.contains("news"));
     }
 
     @Test

@@ -57,11 +57,11 @@ class BindCameraTaskTest {
         assertSame(plugin.analyzer, analysis.analyzer)
         assertTrue(analysis.active)
         val liveTorch = (plugin.camera!!.cameraInfo() as CameraInfoImpl).torchControl.torchStateLiveData()
-        assertEquals(1, liveTorch.b.count)
+        assertEquals(1, liveTorch.mObservers.count)
 
         activity.pause().stop().destroy()
         assertNull(plugin.previewUseCase!!.attachedSpec())
-        assertEquals(0, liveTorch.b.count)
+        assertEquals(0, liveTorch.mObservers.count)
     }
 
     @Test

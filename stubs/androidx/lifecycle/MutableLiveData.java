@@ -1,8 +1,8 @@
 // Stands in for androidx.lifecycle's MutableLiveData: a value holder observers can watch.
 package androidx.lifecycle;
 
-public class y_2 extends LiveData {
-    public y_2() {
+public class MutableLiveData extends LiveData {
+    public MutableLiveData() {
         super(null);
     }
 }

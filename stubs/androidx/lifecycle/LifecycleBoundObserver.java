@@ -2,16 +2,16 @@
 // owner is at least started, removed when the owner is destroyed.
 package androidx.lifecycle;
 
-public class v_2 extends w_2 implements LifecycleEventObserver {
+public class LifecycleBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
     final LifecycleOwner owner;
 
-    public v_2(LiveData liveData, LifecycleOwner owner, Observer observer) {
+    public LifecycleBoundObserver(LiveData liveData, LifecycleOwner owner, Observer observer) {
         super(liveData, observer);
         this.owner = owner;
     }
 
     @Override
-    boolean b() {
+    boolean shouldBeActive() {
         return owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
@@ -21,11 +21,11 @@ public class v_2 extends w_2 implements LifecycleEventObserver {
             liveData.removeObserver(observer);
             return;
         }
-        activeStateChanged(b());
+        activeStateChanged(shouldBeActive());
     }
 
     @Override
-    public boolean c(LifecycleOwner owner) {
+    public boolean isAttachedTo(LifecycleOwner owner) {
         return this.owner == owner;
     }
 

@@ -2,22 +2,22 @@
 // active, and the last value version it was handed.
 package androidx.lifecycle;
 
-public abstract class w_2 {
+public abstract class ObserverWrapper {
     final LiveData liveData;
     final Observer observer;
     boolean active;
     int lastVersion = -1;
 
-    w_2(LiveData liveData, Observer observer) {
+    ObserverWrapper(LiveData liveData, Observer observer) {
         this.liveData = liveData;
         this.observer = observer;
     }
 
     // Whether the observer should receive values now.
-    abstract boolean b();
+    abstract boolean shouldBeActive();
 
     // Whether the observer is bound to this owner.
-    public boolean c(LifecycleOwner owner) {
+    public boolean isAttachedTo(LifecycleOwner owner) {
         return false;
     }
 
