@@ -1,10 +1,13 @@
 package d8
 
-import b8.t_2
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 
 abstract class j_2 {
     companion object {
@@ -17,8 +20,8 @@ abstract class j_2 {
          * whatever the strategy.
          */
         @JvmStatic
-        fun <E> a(capacity: Int, onBufferOverflow: a_2, mask: Int): c_2<E> {
-            val suspend = a_2.SUSPEND
+        fun <E> a(capacity: Int, onBufferOverflow: BufferOverflow, mask: Int): c_2<E> {
+            val suspend = BufferOverflow.SUSPEND
             // Bit 2 of the mask marks an omitted overflow strategy
             val overflow = if ((mask and 2) != 0) suspend else onBufferOverflow
             return if (capacity != -2) {
@@ -36,7 +39,7 @@ abstract class j_2 {
                     require(overflow == suspend) {
                         "CONFLATED capacity cannot be used with non-default onBufferOverflow"
                     }
-                    m_2(1, a_2.DROP_OLDEST, null)
+                    m_2(1, BufferOverflow.DROP_OLDEST, null)
                 }
             } else if (overflow == suspend) {
                 c_2.Z
@@ -47,15 +50,15 @@ abstract class j_2 {
         }
 
         @JvmStatic
-        suspend fun b(producer: p_2<*>, block: () -> Unit) {
-            check(coroutineContext[t_2.Y] === producer) {
+        suspend fun b(producer: ProducerScope<*>, block: () -> Unit) {
+            check(coroutineContext[Job] === producer) {
                 "awaitClose() can only be invoked from the producer context"
             }
             try {
                 suspendCoroutineUninterceptedOrReturn<Unit> { uCont ->
                     val cancellable = b8.f_2<Unit>(1, uCont.intercepted())
                     cancellable.v()
-                    (producer as o_2<*>).X { cancellable.resume(Unit) }
+                    (producer as SendChannel<*>).invokeOnClose { cancellable.resume(Unit) }
                     cancellable.u()
                 }
             } finally {

@@ -4,5 +4,5 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
 /** A channel that drops items past its capacity, handed on to kotlinx's Channel with that BufferOverflow. */
-class m_2<E>(capacity: Int, onBufferOverflow: a_2, onUndeliveredElement: ((E) -> Unit)?) :
-    c_2<E>(Channel(capacity, BufferOverflow.valueOf(onBufferOverflow.name), onUndeliveredElement))
+class m_2<E>(capacity: Int, onBufferOverflow: BufferOverflow, onUndeliveredElement: ((E) -> Unit)?) :
+    c_2<E>(Channel(capacity, onBufferOverflow, onUndeliveredElement))
