@@ -2,8 +2,6 @@ package cameraimpl;
 
 /* type: 0 private, 1 YUV, 2 JPEG; sizeClass: index of the smallest size bound the surface fits in. */
 public final class SurfaceConfig {
-    public static final int DEFAULT_CAPTURE_TYPE = 0;
-
     public final int type;
     public final int sizeClass;
 

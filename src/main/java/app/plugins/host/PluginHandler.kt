@@ -25,7 +25,6 @@ import android.text.Selection
 import android.util.Log
 import android.util.Pair
 import android.util.Range
-import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.Surface
@@ -45,7 +44,6 @@ import binder.BinderProxy
 import binding.ActivityBinding
 import bits.BitReader
 import buffers.ParsableBuffer
-import camera2.CombinationTable
 import camera2.FrameRateSupport
 import camera2.SupportedCombinations
 import cameracore.CameraUseCase
@@ -58,13 +56,11 @@ import cameraimpl.AttachedSurfaceInfo
 import cameraimpl.CameraInfoHolder
 import cameraimpl.CameraOptions
 import cameraimpl.ConfigSource
-import cameraimpl.FeatureLevel
 import cameraimpl.OptionConfig
 import cameraimpl.SessionConfig
 import cameraimpl.SessionConfigBuilder
 import cameraimpl.SessionOverrides
 import cameraimpl.StreamSpec
-import cameraimpl.SurfaceConfig
 import cameraimpl.UseCaseConfig
 import checks.Checks
 import checks.ResultConsumer
@@ -93,9 +89,7 @@ import geocoding.Api33Helpers
 import geocoding.GeocodeCallback
 import geocoding.GeocodeListener
 import geocoding.ReverseGeocodeCallback
-import gmscall.HolderKey
 import gmscall.RemoteClientCall
-import graphics.PaintSupport
 import injection.Injector
 import loader.AssetLoader
 import location.LocationClient
@@ -162,7 +156,6 @@ import util.PtsAdjuster
 import util.TraceSections
 
 import java.io.IOException
-import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.Locale
 import java.util.Objects
@@ -344,11 +337,9 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         if ((this.holder as HashMap<Any?, Any?>?) == null) {
             properties = Collections.emptyMap()
         } else {
-            val current = this.holder as HashMap<Any?, Any?>
-            properties = Collections.unmodifiableMap(HashMap(current))
+            properties = Collections.unmodifiableMap(HashMap(this.holder as HashMap<Any?, Any?>))
         }
-        val name = this.target as String
-        return FieldInfo(name, properties)
+        return FieldInfo(this.target as String, properties)
     }
 
     /**
@@ -382,12 +373,10 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                 ?: throw IllegalArgumentException("Attached surface resolution cannot be null for already attached use cases.")
             val captureType = useCase.config.captureType()
             // An unknown camera id fails checkArgument before the table is used.
-            val table = combinations.tables[cameraId] as CombinationTable?
+            val table = combinations.tables[cameraId]
             Checks.checkArgument("No such camera id in supported combination list: " + cameraId, table != null)
             val sizeBounds = table!!.sizeBoundsFor(inputFormat)
-            val source = ConfigSource.CAPTURE_SESSION_TABLES
-            val defaultCaptureType = SurfaceConfig.DEFAULT_CAPTURE_TYPE
-            val surfaceConfig = SurfaceConfigs.create(inputFormat, resolution, sizeBounds, cameraMode, source, captureType)
+            val surfaceConfig = SurfaceConfigs.create(inputFormat, resolution, sizeBounds, cameraMode, ConfigSource.CAPTURE_SESSION_TABLES, captureType)
             val surfaceFormat = useCase.config.inputFormat()
             val surfaceSize = useCase.attachedSpec?.resolution
             val captureTypes = UseCaseUtils.captureTypes(useCase)
@@ -414,11 +403,9 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         }
         val pair = Pair<Any?, Any?>(useCaseToSpec, surfaceToUseCase)
         val surfaceMap = pair.second as Map<Any?, Any?>
-        val featureLevel = FeatureLevel.current
-        val noOverrides = SessionOverrides.NONE
         val suggestedConfigs = SuggestedConfigs.compute(
             newUseCases,
-            (cameraConfig.getConfig() as OptionConfig).retrieveOption(CameraOptions.SESSION_OVERRIDES, noOverrides) as SessionOverrides,
+            (cameraConfig.getConfig() as OptionConfig).retrieveOption(CameraOptions.SESSION_OVERRIDES, SessionOverrides.NONE) as SessionOverrides,
             this.target as FrameRateSupport,
             targetFrameRate
         )
@@ -465,7 +452,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                 }
             }
             Checks.checkArgument("No new use cases to be bound.", !configToSizes.isEmpty())
-            val table = combinations.tables[newCameraId] as CombinationTable?
+            val table = combinations.tables[newCameraId]
             Checks.checkArgument("No such camera id in supported combination list: " + newCameraId, table != null)
             val specResult = table!!.resolveSpecs(cameraMode, existingSurfaces, configToSizes, hasVideoTarget, hasStreamSharing, isPreview)
             // Every new config must have a spec in the table result; a missing one throws.
@@ -549,7 +536,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         val bytesToSearch = Math.min(20000L, input.length - startPosition).toInt()
         val buffer = this.holder as ParsableBuffer
         buffer.resetCapacity(bytesToSearch)
-        input.peekFully(buffer.data as ByteArray, 0, bytesToSearch, false)
+        input.peekFully(buffer.data, 0, bytesToSearch, false)
         var lastPackEnd = -1
         var lastTimestampPosition = -1
         var lastTimestamp = TIME_UNSET
@@ -557,7 +544,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         // code after unparseable bytes.
         while (buffer.bytesLeft() >= 4) {
             // 0x1BA: pack start code
-            if (PsBinary.peekInt(buffer.position, buffer.data as ByteArray) != 442) {
+            if (PsBinary.peekInt(buffer.position, buffer.data) != 442) {
                 buffer.skip(1)
                 continue
             }
@@ -575,8 +562,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                 // A pack whose timestamp lies in (target - 100000, target] is close enough to seek
                 // to directly.
                 if (100000L + timestamp > targetTimestamp) {
-                    val position = startPosition + buffer.position
-                    return SeekResult(0, TIME_UNSET, position)
+                    return SeekResult(0, TIME_UNSET, startPosition + buffer.position)
                 }
                 lastTimestampPosition = buffer.position
                 lastTimestamp = timestamp
@@ -598,7 +584,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                         buffer.skip(stuffingLength)
                         if (buffer.bytesLeft() >= 4) {
                             // 0x1BB: system header
-                            if (PsBinary.peekInt(buffer.position, buffer.data as ByteArray) == 443) {
+                            if (PsBinary.peekInt(buffer.position, buffer.data) == 443) {
                                 // The optional system header is skipped using its 16-bit length. A
                                 // length running past the window ends the scan.
                                 buffer.skip(4)
@@ -610,7 +596,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                                 buffer.skip(headerLength)
                             }
                             while (buffer.bytesLeft() >= 4) {
-                                val startCode = PsBinary.peekInt(buffer.position, buffer.data as ByteArray)
+                                val startCode = PsBinary.peekInt(buffer.position, buffer.data)
                                 // Stops at the next pack start, at 441, or at any value whose top
                                 // three bytes are not the 0x000001 start-code prefix. Every other
                                 // start code is treated as a packet with a 16-bit length.
@@ -662,7 +648,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
             } else {
                 // A missing PackageManager, missing service info or an unknown package all end as
                 // an empty registrar list with a warning, never an exception.
-                val serviceInfo = packageManager.getServiceInfo(ComponentName(context, serviceClass), 128)
+                val serviceInfo = packageManager.getServiceInfo(ComponentName(context, serviceClass), PackageManager.GET_META_DATA)
                 if (serviceInfo == null) {
                     Log.w("ComponentDiscovery", "$serviceClass has no service info.")
                 } else {
@@ -706,9 +692,8 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         for (entry in (this.holder as LinkedHashMap<Any?, Any?>).entries) {
             val info = entry.value as AttachInfo
             if (info.active && info.attached) {
-                val useCaseId = entry.key as String
                 builder.add(info.sessionConfig)
-                useCaseIds.add(useCaseId)
+                useCaseIds.add(entry.key as String)
             }
         }
         CameraLog.debug("UseCaseAttachState", "Active and attached use case: " + useCaseIds + " for camera: " + (this.target as String))
@@ -814,22 +799,19 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
             val metadata = entry.metadata()
             val offset = metadata.offset(8)
             if (offset != 0) {
-                (metadata.buffer as ByteBuffer).getShort(offset + metadata.position)
+                metadata.buffer.getShort(offset + metadata.position)
             }
             // The shared builder is created on first use and cleared before each check.
             val builderCache = GlyphChecker.builderCache
             if (builderCache.get() == null) {
                 builderCache.set(StringBuilder())
             }
-            val builder = builderCache.get() as StringBuilder
+            val builder = builderCache.get()
             builder.setLength(0)
             for (index in start until end) {
                 builder.append(sequence[index])
             }
-            val paint = checker.paint
-            val text = builder.toString()
-            val paintLevel = PaintSupport.level
-            entry.glyphState = if (paint.hasGlyph(text)) 2 else 1
+            entry.glyphState = if (checker.paint.hasGlyph(builder.toString())) 2 else 1
         }
         return entry.glyphState == 2
     }
@@ -964,7 +946,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                     } else {
                         gravity = 80
                     }
-                    val duration = if (length == "long") 1 else 0
+                    val duration = if (length == "long") Toast.LENGTH_LONG else Toast.LENGTH_SHORT
                     val context = this.target as Context
                     // A custom inflated view is used only when a background colour is given, and
                     // the drawable is tinted with SRC_IN.
@@ -1002,8 +984,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                         // The default toast's text view is styled only below API 30.
                         if (Build.VERSION.SDK_INT < 30) {
                             val view = toast?.view
-                            val messageView = view!!.findViewById<View>(android.R.id.message)
-                            val textView = messageView as TextView
+                            val textView = view!!.findViewById<View>(android.R.id.message) as TextView
                             if (fontSize != null) {
                                 textView.textSize = fontSize.toFloat()
                             }
@@ -1092,7 +1073,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                                     (result as MainThreadResult).success(restricted)
                                 } else {
                                     val telephony = context.getSystemService("phone") as TelephonyManager?
-                                    if (telephony != null && telephony.phoneType != 0) {
+                                    if (telephony != null && telephony.phoneType != TelephonyManager.PHONE_TYPE_NONE) {
                                         val intent = Intent("android.intent.action.CALL")
                                         // The number only builds an intent to query for handlers;
                                         // nothing is dialled.
@@ -1103,7 +1084,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                                             packageManager.queryIntentActivities(intent, 0)
                                         if (handlers.isEmpty()) {
                                             (result as MainThreadResult).success(restricted)
-                                        } else if (telephony.simState != 5) {
+                                        } else if (telephony.simState != TelephonyManager.SIM_STATE_READY) {
                                             (result as MainThreadResult).success(denied)
                                         } else {
                                             (result as MainThreadResult).success(granted)
@@ -1159,7 +1140,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                                 (result as MainThreadResult).success(false)
                             } else {
                                 // Only the first manifest permission for the code is consulted.
-                                val showRationale = ActivityCompatHelper.shouldShowRationale(manager.activity, names[0] as String)
+                                val showRationale = ActivityCompatHelper.shouldShowRationale(manager.activity, names[0])
                                 (result as MainThreadResult).success(showRationale)
                             }
                         }
@@ -1181,9 +1162,9 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                                 intent.addCategory("android.intent.category.DEFAULT")
                                 intent.data = Uri.parse("package:" + context.packageName)
-                                intent.addFlags(268435456)
-                                intent.addFlags(1073741824)
-                                intent.addFlags(8388608)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                                 // Any failure to start the settings screen answers false rather
                                 // than an error.
                                 context.startActivity(intent)
@@ -1223,7 +1204,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                             for (permission in requested as List<Int>) {
                                 // Codes that are already granted are recorded as granted and not
                                 // requested again.
-                                if (manager.checkPermissionStatus(permission) == 1) {
+                                if (manager.checkPermissionStatus(permission) == granted) {
                                     if (!manager.requestResults.containsKey(permission)) {
                                         manager.requestResults.put(permission, granted)
                                     }
@@ -1263,9 +1244,8 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                                     // An ordinary code adds all of its manifest names to the
                                     // dialog, and each name counts as one pending result.
                                     if (permission != 37 && permission != 0) {
-                                        toRequest.addAll(names as Collection<String>)
-                                        val pending = manager.pendingRequestCount
-                                        manager.pendingRequestCount = names.size + pending
+                                        toRequest.addAll(names)
+                                        manager.pendingRequestCount += names.size
                                         manager.dialogCodes.add(permission)
                                         continue
                                     }
@@ -1301,8 +1281,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
                             // Results are delivered here only when nothing was counted as pending,
                             // for example when every code was already granted.
                             if (pendingCallback != null && manager.pendingRequestCount == 0) {
-                                val results = manager.requestResults
-                                pendingCallback.result.success(results)
+                                pendingCallback.result.success(manager.requestResults)
                             }
                         }
                     }
@@ -1494,7 +1473,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         val listenerHolder = this.target as J1_2
         val request = this.holder as LocationRequest
         val callbackHolder = listenerHolder.l()
-        val key = callbackHolder.key as HolderKey
+        val key = callbackHolder.key
         Objects.requireNonNull(key)
         // The callback transaction (88) is used only when the client lists
         // "location_updates_with_callback" at version 1 or higher. Otherwise the older request
@@ -1503,7 +1482,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         var supportsCallbackUpdates = false
         if (features != null) {
             var index = 0
-            var feature = null as Any?
+            var feature: Any? = null
             while (true) {
                 if (index >= features.size) {
                     feature = null
@@ -1571,7 +1550,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         val host = (this.holder as AppMeasurementService).app as AppMeasurementImpl
         val preferences = host.sessionStore
         AppMeasurementImpl.requireStore(preferences)
-        val sources = preferences.uriSources() as SparseArray<Any?>
+        val sources = preferences.uriSources()
         val triggerUri = this.target as TriggerUri
         sources.put(triggerUri.source, triggerUri.timestamp)
         val storedPreferences = host.sessionStore
@@ -1580,7 +1559,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         val timestamps = LongArray(sources.size())
         for (index in 0 until sources.size()) {
             sourceIds[index] = sources.keyAt(index)
-            timestamps[index] = sources.valueAt(index) as Long
+            timestamps[index] = sources.valueAt(index)
         }
         val bundle = Bundle()
         bundle.putIntArray("uriSources", sourceIds)
@@ -1701,8 +1680,7 @@ class PluginHandler : ResultCallback<Any?>, SeekTimestampSearcher, SectionPayloa
         // Checked again under LOCK, so the factory is created only once. A failed ChangeWatcher
         // lookup is ignored, and the factory is still installed.
         if (WatchingEditableFactory.instance == null) {
-            val lock = WatchingEditableFactory.LOCK
-            synchronized(lock) {
+            synchronized(WatchingEditableFactory.LOCK) {
                 if (WatchingEditableFactory.instance == null) {
                     val factory = WatchingEditableFactory()
                     try {
