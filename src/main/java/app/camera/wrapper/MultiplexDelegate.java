@@ -28,8 +28,6 @@ import H.e0_2;
 import H.k0_2;
 import H.y_2;
 
-import I.e;
-
 import L.g_2;
 
 import P4.d8_2;
@@ -92,6 +90,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -134,16 +133,15 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
         if (image == null) {
             return null;
         }
-        J0_2 tagBundle = J0_2.b;
         Size size = new Size(image.getWidth(), image.getHeight());
-        return new r0_2(image, size, new L.c_2(new T.i_2(null, tagBundle, image.f().c())));
+        return new r0_2(image, size, new L.c_2(new T.i_2(null, J0_2.b, image.f().c())));
     }
 
     // Returns the use case kinds that are missing for the requested mode, or null when none is missing.
     public static F.d_2 validateCameraMode(C.a_2 cameraMode, List<B0> dynamicRanges) {
-        boolean b = dynamicRanges instanceof Collection;
+        boolean isCollection = dynamicRanges instanceof Collection;
         boolean hasImageCapture = false;
-        if (!b || !dynamicRanges.isEmpty()) {
+        if (!isCollection || !dynamicRanges.isEmpty()) {
             for (final B0 useCase : dynamicRanges) {
                 if (useCase instanceof X_2) {
                     hasImageCapture = true;
@@ -152,7 +150,7 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
             }
         }
         boolean hasLowLatency = false;
-        if (!b || !dynamicRanges.isEmpty()) {
+        if (!isCollection || !dynamicRanges.isEmpty()) {
             for (final B0 useCase : dynamicRanges) {
                 // Modes 0 to 2 are satisfied by an l0_2 use case or by any use case g_2.D accepts.
                 if (useCase instanceof l0_2 || g_2.D(useCase)) {
@@ -182,7 +180,7 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
             default: {
                 // Any mode ordinal above 3 is rejected with an exception rather than treated as
                 // valid.
-                throw new e();
+                throw new NoWhenBranchMatchedException();
             }
         }
         // A null result means the use cases satisfy the mode.
@@ -284,13 +282,13 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
      * Only a string of exactly one character maps to a state. Null, empty or longer strings all
      * give UNINITIALIZED.
      */
-    public static MultiplexDelegate ofChar(String s) {
+    public static MultiplexDelegate ofChar(String code) {
         s0_2 state;
-        if (TextUtils.isEmpty((CharSequence)s) || s.length() != 1) {
+        if (TextUtils.isEmpty(code) || code.length() != 1) {
             state = s0_2.UNINITIALIZED;
         }
         else {
-            state = v0_2.e(s.charAt(0));
+            state = v0_2.e(code.charAt(0));
         }
         return new MultiplexDelegate(27, state);
     }
@@ -385,9 +383,9 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
         }
     }
 
-    public MultiplexDelegate(final Size size, final Rect rect, final int n) {
+    public MultiplexDelegate(final Size size, final Rect rect, final int rotationDegrees) {
         this.kind = 3;
-        this.payload = new B.h(size, rect, n);
+        this.payload = new B.h(size, rect, rotationDegrees);
     }
 
     @Override
@@ -452,11 +450,11 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public void a(final String s, final String s2, final Bundle bundle) {
+    public void a(final String origin, final String name, final Bundle bundle) {
         final L0_2 measurement = (L0_2) this.payload;
         // Only an empty or null origin is accepted, and the event is recorded as "_err" with
         // origin "auto". Any other origin throws.
-        if (TextUtils.isEmpty((CharSequence) s)) {
+        if (TextUtils.isEmpty(origin)) {
             measurement.H("auto", "_err", bundle, true, true, System.currentTimeMillis());
             return;
         }
@@ -493,8 +491,7 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
                 available = false;
             }
             if (!available) {
-                final Context context = listener.b;
-                if (!A7.b_2.a(context)) {
+                if (!A7.b_2.a(listener.b)) {
                     final H2.a_2 callback = listener.c.g;
                     if (callback != null) {
                         callback.b(3);
@@ -751,8 +748,8 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public PdfDocument t(final Context context, final PdfiumCore pdfiumCore, final String s) {
-        return pdfiumCore.newDocument((byte[])this.payload, s);
+    public PdfDocument t(final Context context, final PdfiumCore pdfiumCore, final String password) {
+        return pdfiumCore.newDocument((byte[])this.payload, password);
     }
 
     @Override
@@ -852,7 +849,7 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
             current.add(new s_2(idList, null));
         }
         final C_2 holder = (C_2)this.payload;
-        final List previous = CollectionsKt.toList((Iterable) holder.g);
+        final List previous = CollectionsKt.toList(holder.g);
         // An unchanged list, with equal elements in the same order, skips every notification.
         if (!current.equals(previous)) {
             final Set previousSet = CollectionsKt.toSet(previous);
@@ -948,41 +945,41 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
         if (name != null) {
             nameInfo = new b1_2(name.X, name.Y, name.Z, name.n0, name.o0, name.p0, name.q0);
         }
-        final ArrayList<I6.f_2> list = new ArrayList<I6.f_2>();
+        final ArrayList<I6.f_2> phones = new ArrayList<I6.f_2>();
         final l8_2[] entries = document.n0;
         if (entries != null) {
             for (int i = 0; i < entries.length; ++i) {
                 final l8_2 entry = entries[i];
                 if (entry != null) {
-                    list.add(new I6.f_2(entry.Y, entry.X));
+                    phones.add(new I6.f_2(entry.Y, entry.X));
                 }
             }
         }
-        final List<I6.d_2> list2 = new ArrayList<I6.d_2>();
-        final i8_2[] addresses = document.o0;
-        if (addresses != null) {
-            for (int j = 0; j < addresses.length; ++j) {
-                final i8_2 address = addresses[j];
-                if (address != null) {
-                    list2.add(new I6.d_2(address.X, address.Y, address.Z, address.n0));
+        final List<I6.d_2> emails = new ArrayList<I6.d_2>();
+        final i8_2[] emailEntries = document.o0;
+        if (emailEntries != null) {
+            for (int j = 0; j < emailEntries.length; ++j) {
+                final i8_2 email = emailEntries[j];
+                if (email != null) {
+                    emails.add(new I6.d_2(email.X, email.Y, email.Z, email.n0));
                 }
             }
         }
         final String[] values = document.p0;
-        // Null arrays become empty lists and null elements are skipped. list3 comes from
+        // Null arrays become empty lists and null elements are skipped. urls comes from
         // Arrays.asList, so it is fixed-size and backed by the array, while the other lists are
         // mutable.
-        final List list3 = values != null ? Arrays.asList(values) : new ArrayList();
-        final List<I6.a_2> list4 = new ArrayList<I6.a_2>();
+        final List urls = values != null ? Arrays.asList(values) : new ArrayList();
+        final List<I6.a_2> addresses = new ArrayList<I6.a_2>();
         final d8_2[] items = document.q0;
         if (items != null) {
             for (int k = 0; k < items.length; ++k) {
                 final d8_2 item = items[k];
                 if (item != null) {
-                    list4.add(new I6.a_2(item.X, item.Y));
+                    addresses.add(new I6.a_2(item.X, item.Y));
                 }
             }
         }
-        return new b1_2(nameInfo, document.Y, document.Z, (List)list, (List)list2, list3, (List)list4);
+        return new b1_2(nameInfo, document.Y, document.Z, phones, emails, urls, addresses);
     }
 }
