@@ -21,7 +21,6 @@ import collect.ListBuilder;
 import collect.ListMultimap;
 
 import config.CaptureType;
-import config.ConfigState;
 import config.ImageOutputOptions;
 import config.LockedState;
 import config.MutableOptions;
@@ -113,7 +112,6 @@ import upstream.LoadScheduler;
 import upstream.LoadTask;
 import upstream.NonRetryableIOException;
 import upstream.ParsingTask;
-import upstream.SourceSpec;
 
 import util.CommonUtil;
 import util.LogUtil;
@@ -243,7 +241,6 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
     }
 
     public void checkNotCancelled() {
-        int flag = ConfigState.FLAG;
         // Returns normally only when CHECKED_OPTION is absent from getFormat(), which here returns
         // OptionsStore.EMPTY.
         if (((OptionsStore) getFormat()).getOrSet(ReadableOptions.CHECKED_OPTION, null) == null) {
@@ -453,35 +450,35 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
     }
 
     @Override
-    public RetryDecision onLoadError(LoadTask loadable, IOException error, int i) {
-        long j;
+    public RetryDecision onLoadError(LoadTask loadable, IOException error, int errorCount) {
+        long delayMs;
         ParsingTask task = (ParsingTask) loadable;
         DashSource mediaSource = (DashSource) payload;
         mediaSource.getClass();
         LoadInfo info = new LoadInfo();
         // These error types never retry.
         if ((error instanceof ParseFailure) || (error instanceof FileNotFoundException) || (error instanceof NonRetryableIOException) || (error instanceof FatalLoadException)) {
-            j = -9223372036854775807L;
+            delayMs = -9223372036854775807L;
         } else {
             // Retry with a growing delay unless a cause carries reason 2008.
-            Throwable th = error;
+            Throwable cause = error;
             while (true) {
-                if (th == null) {
+                if (cause == null) {
                     // Attempt 1 waits 0 ms, attempt 3 waits 2000 ms, and attempt 7 and beyond wait
                     // 5000 ms.
-                    j = Math.min((i - 1) * 1000, 5000);
+                    delayMs = Math.min((errorCount - 1) * 1000, 5000);
                     break;
-                } else if (!(th instanceof DataSourceError) || ((DataSourceError) th).reason != 2008) {
-                    th = th.getCause();
+                } else if (!(cause instanceof DataSourceError) || ((DataSourceError) cause).reason != 2008) {
+                    cause = cause.getCause();
                 } else {
-                    j = -9223372036854775807L;
+                    delayMs = -9223372036854775807L;
                     break;
                 }
             }
         }
         // -9223372036854775807L (Long.MIN_VALUE + 1) marks no retry here; any other value is the
         // retry delay in milliseconds.
-        RetryDecision decision = j == -9223372036854775807L ? LoadScheduler.FATAL : new RetryDecision(0, 3, j, false);
+        RetryDecision decision = delayMs == -9223372036854775807L ? LoadScheduler.FATAL : new RetryDecision(0, 3, delayMs, false);
         // The last flag is true when this error ends the load.
         mediaSource.events.dispatchError(info, task.type, error, !decision.isRetry());
         return decision;
@@ -505,14 +502,14 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
      */
     @Override
     public long getMinPositionUs() {
-        long j = Long.MAX_VALUE;
+        long minPositionUs = Long.MAX_VALUE;
         for (ChildLoader child : ((ChildLoader[]) this.payload)) {
-            long j2 = child.getMinPositionUs();
-            if (j2 != Long.MIN_VALUE) {
-                j = Math.min(j, j2);
+            long childPositionUs = child.getMinPositionUs();
+            if (childPositionUs != Long.MIN_VALUE) {
+                minPositionUs = Math.min(minPositionUs, childPositionUs);
             }
         }
-        return j == Long.MAX_VALUE ? Long.MIN_VALUE : j;
+        return minPositionUs == Long.MAX_VALUE ? Long.MIN_VALUE : minPositionUs;
     }
 
     @Override
@@ -567,7 +564,7 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
 
     @Override
     public void onLoadCompleted(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs) {
-        int i;
+        int oldPeriodCount;
         ParsingTask task = (ParsingTask) loadable;
         DashSource mediaSource = (DashSource) payload;
         mediaSource.getClass();
@@ -576,22 +573,22 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
         StreamManifest current = mediaSource.manifest;
 
         if (current == null) {
-            i = 0;
+            oldPeriodCount = 0;
         } else {
-            i = current.periods.size();
+            oldPeriodCount = current.periods.size();
         }
         long firstStartMs = m.getPeriod(0).startMs;
         int removed = 0;
         // Counts leading periods of the held manifest that start before the new manifest's first
         // period. These have dropped out of the window.
-        while (removed < i && mediaSource.manifest.getPeriod(removed).startMs < firstStartMs) {
+        while (removed < oldPeriodCount && mediaSource.manifest.getPeriod(removed).startMs < firstStartMs) {
             removed++;
         }
         boolean stale = false;
         if (m.dynamic) {
             // The new manifest must hold at least the old periods that remain. Fewer means it is
             // out of sync with what is already held.
-            if (i - removed > m.periods.size()) {
+            if (oldPeriodCount - removed > m.periods.size()) {
                 Log.w("DashMediaSource", "Loaded out of sync manifest");
                 stale = true;
             } else {
@@ -641,14 +638,14 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
 
         // Only the first manifest, with no periods held before it, resolves a clock offset. Later
         // ones just shift the first period id.
-        if (i == 0) {
+        if (oldPeriodCount == 0) {
             StreamManifest loaded = mediaSource.manifest;
             if (loaded.dynamic) {
                 SchemeValue timing = loaded.timing;
                 if (timing != null) {
-                    String str = timing.scheme;
-                    if (!CommonUtil.areEqual(str, "urn:mpeg:dash:utc:direct:2014") && !CommonUtil.areEqual(str, "urn:mpeg:dash:utc:direct:2012")) {
-                        if (CommonUtil.areEqual(str, "urn:mpeg:dash:utc:http-iso:2014") || CommonUtil.areEqual(str, "urn:mpeg:dash:utc:http-iso:2012")) {
+                    String scheme = timing.scheme;
+                    if (!CommonUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") && !CommonUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
+                        if (CommonUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014") || CommonUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")) {
                             IsoTimeParser parser = new IsoTimeParser();
                             ByteSource byteSource = mediaSource.dataSource;
                             Uri uri2 = Uri.parse(timing.value);
@@ -657,24 +654,22 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
                             ParsingTask timingTask = new ParsingTask(byteSource, uri2, 5, parser);
                             TimingCallback cb = new TimingCallback(mediaSource);
                             mediaSource.loader.start(timingTask, cb, 1);
-                            SourceSpec spec = timingTask.spec;
 
-                            LoadInfo info = new LoadInfo(spec);
+                            LoadInfo info = new LoadInfo(timingTask.spec);
                             mediaSource.events.dispatchStarted(info, timingTask.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                             return;
-                        } else if (CommonUtil.areEqual(str, "urn:mpeg:dash:utc:http-xsdate:2014") || CommonUtil.areEqual(str, "urn:mpeg:dash:utc:http-xsdate:2012")) {
+                        } else if (CommonUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || CommonUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")) {
                             DateTimeParser parser = new DateTimeParser(10);
                             ByteSource byteSource = mediaSource.dataSource;
                             Uri uri2 = Uri.parse(timing.value);
                             ParsingTask timingTask = new ParsingTask(byteSource, uri2, 5, parser);
                             TimingCallback cb = new TimingCallback(mediaSource);
                             mediaSource.loader.start(timingTask, cb, 1);
-                            SourceSpec spec = timingTask.spec;
 
-                            LoadInfo info = new LoadInfo(spec);
+                            LoadInfo info = new LoadInfo(timingTask.spec);
                             mediaSource.events.dispatchStarted(info, timingTask.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                             return;
-                        } else if (CommonUtil.areEqual(str, "urn:mpeg:dash:utc:ntp:2014") || CommonUtil.areEqual(str, "urn:mpeg:dash:utc:ntp:2012")) {
+                        } else if (CommonUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") || CommonUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
                             mediaSource.syncWithNtp();
                             return;
                         } else {
@@ -723,14 +718,14 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
      */
     @Override
     public long getNextLoadPositionUs() {
-        long j = Long.MAX_VALUE;
+        long minNextLoadUs = Long.MAX_VALUE;
         for (ChildLoader child : ((ChildLoader[]) this.payload)) {
-            long j2 = child.getNextLoadPositionUs();
-            if (j2 != Long.MIN_VALUE) {
-                j = Math.min(j, j2);
+            long childNextLoadUs = child.getNextLoadPositionUs();
+            if (childNextLoadUs != Long.MIN_VALUE) {
+                minNextLoadUs = Math.min(minNextLoadUs, childNextLoadUs);
             }
         }
-        return j == Long.MAX_VALUE ? Long.MIN_VALUE : j;
+        return minNextLoadUs == Long.MAX_VALUE ? Long.MIN_VALUE : minNextLoadUs;
     }
 
     @Override
@@ -847,17 +842,15 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
         if ((cls = (Class<?>) options.getOrSet(target, null)) != null && !cls.equals(PreviewCase.class)) {
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
         }
-        CaptureType captureType = CaptureType.PREVIEW;
         // Capture type and target class are written every time, overwriting earlier values.
-        options.insert(UseCaseConfig.OPTION_CAPTURE_TYPE, captureType);
+        options.insert(UseCaseConfig.OPTION_CAPTURE_TYPE, CaptureType.PREVIEW);
         options.insert(target, PreviewCase.class);
         OptionKey targetId = TargetOptions.OPTION_TARGET_NAME;
         if (options.getOrSet(targetId, null) == null) {
             // The name is only generated when unset: the canonical name of PreviewCase, a dash,
             // then a random UUID.
             String uuid = UUID.randomUUID().toString();
-            String format = String.format("%s-%s", PreviewCase.class.getCanonicalName(), uuid);
-            options.insert(targetId, format);
+            options.insert(targetId, String.format("%s-%s", PreviewCase.class.getCanonicalName(), uuid));
         }
         OptionKey priority = ImageOutputOptions.OPTION_PRIORITY;
         // -1 means the priority is unset, and it is then replaced by 2.
