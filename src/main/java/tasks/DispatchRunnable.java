@@ -25,7 +25,6 @@ import telemetry.StatsCollector;
 import telemetry.DetectorEventPayload;
 import telemetry.DetectorStatistics;
 import telemetry.IndexedList;
-import telemetry.KeySet;
 import telemetry.TaskAwaiter;
 import telemetry.MultiMap;
 
@@ -80,7 +79,6 @@ import taskapi.TaskExecutionException;
 import taskapi.TaskImpl;
 
 import java.lang.ref.ReferenceQueue;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -91,8 +89,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-
-import compat.ViewCompat;
 
 import ipc.MessengerIpcClient;
 import ipc.IpcRequest;
@@ -150,10 +146,8 @@ public final class DispatchRunnable implements Runnable {
     public final Object secondary;
 
     private void notifyListener() {
-        Object obj;
         TaskCompletion completion = (TaskCompletion) this.secondary;
-        obj = completion.lock;
-        synchronized (obj) {
+        synchronized (completion.lock) {
             // The listener is read and invoked under the completion's lock, so it cannot be
             // changed or cleared while the callback runs; a null listener means nothing is
             // notified.
@@ -165,10 +159,8 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private void notifyResult() {
-        Object obj;
         TaskCompletion completion = (TaskCompletion) this.secondary;
-        obj = completion.lock;
-        synchronized (obj) {
+        synchronized (completion.lock) {
             // Same locking as notifyListener(); getResult() is called on the task while the lock
             // is held.
             TaskCompletionListener listener = (TaskCompletionListener) ((TaskCompletion) this.secondary).listener;
@@ -184,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
         // Lookup, removal and failing happen under the client's lock, so a response arriving
         // concurrently cannot also complete the same request.
         synchronized (messengerIpcClient) {
-            IpcRequest pendingRequest = (IpcRequest) messengerIpcClient.pendingRequests.get(requestId);
+            IpcRequest pendingRequest = messengerIpcClient.pendingRequests.get(requestId);
             // Nothing happens if the request was already answered and removed.
             if (pendingRequest != null) {
                 Log.w("MessengerIpcClient", "Timing out request: " + requestId);
@@ -222,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                 // before pending triggers are registered.
                 registrationService.registrationInProgress = false;
                 registrationService.retryDelaySeconds = 1;
-                LoggerService logger = ((AppMeasurementImpl) registrationService.app).logger;
+                LoggerService logger = registrationService.app.logger;
                 AppMeasurementImpl.requireComponent(logger);
                 TriggerUri triggerUri = (TriggerUri) backgroundWorker.target;
                 logger.verboseLogger.logValue(triggerUri.uri, "Successfully registered trigger URI");
@@ -307,8 +299,8 @@ public final class DispatchRunnable implements Runnable {
                 HashMap map = statsManager2.aggregates;
                 MultiMap multimap = (MultiMap) map.get(EventType.AGGREGATED_ON_DEVICE_BARCODE_DETECTION);
                 if (multimap != null) {
-                    for (Object next : (KeySet) multimap.keySet()) {
-                        List samples = (List) multimap.map.get(next);
+                    for (Object next : multimap.keySet()) {
+                        List samples = multimap.map.get(next);
                         if (samples == null) {
                             samples = new ArrayList(3);
                         }
@@ -412,9 +404,9 @@ public final class DispatchRunnable implements Runnable {
                 throw new IllegalStateException("Unexpected call on client side");
             case 8:
                 Component measurementService = (AppMeasurementService) this.secondary;
-                SessionHolder sessionHolder = ((AppMeasurementImpl) measurementService.app).sessionHolder;
+                SessionHolder sessionHolder = measurementService.app.sessionHolder;
                 AppMeasurementImpl.requireInitialized(sessionHolder);
-                AppMeasurementImpl appMeasurementImpl2 = (AppMeasurementImpl) sessionHolder.app;
+                AppMeasurementImpl appMeasurementImpl2 = sessionHolder.app;
                 SessionStore sessionStore = appMeasurementImpl2.sessionStore;
                 AppMeasurementImpl.requireStore(sessionStore);
                 Long currentSessionId = null;
@@ -436,7 +428,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 }
-                AppMeasurementImpl appMeasurementImpl3 = (AppMeasurementImpl) measurementService.app;
+                AppMeasurementImpl appMeasurementImpl3 = measurementService.app;
                 BundleReceiver appMeasurementSessionCallback = (BundleReceiver) this.primary;
                 if (currentSessionId != null) {
                     EventStore eventStore = appMeasurementImpl3.eventStore;
@@ -457,7 +449,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 9:
                 Component measurementService2 = (AppMeasurementService) this.secondary;
-                AppMeasurementImpl appMeasurementImpl4 = (AppMeasurementImpl) measurementService2.app;
+                AppMeasurementImpl appMeasurementImpl4 = measurementService2.app;
                 SessionStore sessionStore3 = appMeasurementImpl4.sessionStore;
                 AppMeasurementImpl.requireStore(sessionStore3);
                 sessionStore3.checkOnWorker();
@@ -480,13 +472,13 @@ public final class DispatchRunnable implements Runnable {
                     dmaLogger.warnLogger.logValue(dmaEvent, "Setting DMA consent(FE)");
                     // With the remote side available the consent is handed to a runnable;
                     // otherwise a consent task is queued only when shouldSendConsent() allows it.
-                    if (((AppMeasurementImpl) measurementService2.app).getScreenTracker().isRemoteAvailable()) {
-                        ScreenTracker screenManager = ((AppMeasurementImpl) measurementService2.app).getScreenTracker();
+                    if (measurementService2.app.getScreenTracker().isRemoteAvailable()) {
+                        ScreenTracker screenManager = measurementService2.app.getScreenTracker();
                         screenManager.checkOnWorker();
                         screenManager.checkInitialized();
                         screenManager.enqueue(new ConsentRunnable(screenManager, 1));
                     } else {
-                        ScreenTracker screenManager2 = ((AppMeasurementImpl) measurementService2.app).getScreenTracker();
+                        ScreenTracker screenManager2 = measurementService2.app.getScreenTracker();
                         screenManager2.checkOnWorker();
                         screenManager2.checkInitialized();
                         if (screenManager2.shouldSendConsent()) {
@@ -503,24 +495,24 @@ public final class DispatchRunnable implements Runnable {
                 AppMeasurementDynamiteService dynamiteService = (AppMeasurementDynamiteService) this.secondary;
                 AppMeasurementService interceptorOwner = dynamiteService.appMeasurement.service;
                 AppMeasurementImpl.requireInitialized(interceptorOwner);
-                EventInterceptor eventInterceptor2 = (EventInterceptor) this.primary;
+                EventInterceptor newInterceptor = (EventInterceptor) this.primary;
                 interceptorOwner.checkOnWorker();
                 interceptorOwner.checkInitialized();
-                EventInterceptor eventInterceptor3 = interceptorOwner.eventInterceptor;
-                if (eventInterceptor2 != eventInterceptor3) {
-                    if (eventInterceptor3 == null) {
+                EventInterceptor currentInterceptor = interceptorOwner.eventInterceptor;
+                if (newInterceptor != currentInterceptor) {
+                    if (currentInterceptor == null) {
                         allowed = true;
                     }
                     // A different interceptor may be installed only while none is set; passing the
                     // same interceptor again skips this check and is a no-op assignment.
                     Checks.checkState("EventInterceptor already set.", allowed);
                 }
-                interceptorOwner.eventInterceptor = eventInterceptor2;
+                interceptorOwner.eventInterceptor = newInterceptor;
                 return;
             case 11:
                 ScreenTracker screenManager3 = (ScreenTracker) this.secondary;
                 ScreenService screenService = screenManager3.service;
-                AppMeasurementImpl appMeasurementImpl5 = (AppMeasurementImpl) screenManager3.app;
+                AppMeasurementImpl appMeasurementImpl5 = screenManager3.app;
                 // Without a bound service the screen is only logged as unsent, and onScreenSent()
                 // is not called.
                 if (screenService == null) {
@@ -542,7 +534,7 @@ public final class DispatchRunnable implements Runnable {
                     screenManager3.onScreenSent();
                     return;
                 } catch (RemoteException e) {
-                    LoggerService sendLogger = ((AppMeasurementImpl) screenManager3.app).logger;
+                    LoggerService sendLogger = screenManager3.app.logger;
                     AppMeasurementImpl.requireComponent(sendLogger);
                     sendLogger.errorLogger.logValue(e, "Failed to send current screen to the service");
                     return;
@@ -611,7 +603,6 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 DragHelper dragHelper = ((SwipeDismissBehavior) this.secondary).viewDragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    Field field = ViewCompat.cachedField;
                     ((View) this.primary).postOnAnimation(this);
                     return;
                 }
@@ -628,10 +619,10 @@ public final class DispatchRunnable implements Runnable {
             default:
                 ResultHolder executionContext = (ResultHolder) this.primary;
                 ResultSink listener = (ResultSink) this.secondary;
-                Object obj = executionContext.value;
+                Object value = executionContext.value;
                 // Only a non-null value is delivered; a null value leaves the sink untouched.
-                if (obj != null) {
-                    listener.deliver(obj);
+                if (value != null) {
+                    listener.deliver(value);
                     return;
                 }
                 return;
@@ -655,15 +646,14 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    public DispatchRunnable(int kind, Object obj, Object obj2) {
+    public DispatchRunnable(int kind, Object primary, Object secondary) {
         this.kind = kind;
-        this.primary = obj;
-        this.secondary = obj2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public DispatchRunnable(StatsCollector statsCollector, TaggedHolder taggedHolder) {
         this.kind = 4;
-        EventType eventType = EventType.UNKNOWN_EVENT;
         this.primary = statsCollector;
         this.secondary = taggedHolder;
     }
@@ -672,10 +662,10 @@ public final class DispatchRunnable implements Runnable {
      * The first argument becomes secondary and the second becomes primary, the reverse of the
      * three-argument constructor above.
      */
-    public DispatchRunnable(Object obj, Object obj2, int kind, boolean flag) {
+    public DispatchRunnable(Object secondary, Object primary, int kind, boolean flag) {
         this.kind = kind;
-        this.secondary = obj;
-        this.primary = obj2;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     public DispatchRunnable(ReferrerRequest referrerRequest, InstallReferrerBinder referrerBinder, ReferrerRequest referrerRequest2) {
