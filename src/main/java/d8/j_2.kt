@@ -7,7 +7,6 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.SendChannel
 
 abstract class j_2 {
     companion object {
@@ -58,7 +57,7 @@ abstract class j_2 {
                 suspendCoroutineUninterceptedOrReturn<Unit> { uCont ->
                     val cancellable = b8.f_2<Unit>(1, uCont.intercepted())
                     cancellable.v()
-                    (producer as SendChannel<*>).invokeOnClose { cancellable.resume(Unit) }
+                    producer.invokeOnClose { cancellable.resume(Unit) }
                     cancellable.u()
                 }
             } finally {

@@ -33,9 +33,8 @@ public final class MessagePool {
 
     public final PooledMessage obtainMessage(int what, Object obj) {
         PooledMessage pooledMessage = obtain();
-        Handler handler = this.handler;
         // Only the wrapper is reused; the Message is always obtained fresh from this handler.
-        pooledMessage.message = handler.obtainMessage(what, obj);
+        pooledMessage.message = this.handler.obtainMessage(what, obj);
         return pooledMessage;
     }
 

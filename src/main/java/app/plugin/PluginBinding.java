@@ -19,12 +19,12 @@ public final class PluginBinding {
      * The argument order differs from the field order: the executor is third and the renderer
      * fourth.
      */
-    public PluginBinding(Context ctx, FlutterEngine gb, BinaryMessenger dart, FlutterRenderer r, PlatformViewRegistry pv) {
+    public PluginBinding(Context ctx, FlutterEngine engine, BinaryMessenger dart, FlutterRenderer renderer, PlatformViewRegistry platformViews) {
         context = ctx;
-        engine = gb;
+        this.engine = engine;
         dartExecutor = dart;
-        renderer = r;
-        platformViews = pv;
+        this.renderer = renderer;
+        this.platformViews = platformViews;
     }
 
 }

@@ -17,8 +17,8 @@ public final class BackgroundCompleteAction implements Function1 {
   public final int type;
   public final Context context;
 
-  public BackgroundCompleteAction(ChannelReceiver channelReceiver, Context context, int n){
-    this.type = n;
+  public BackgroundCompleteAction(ChannelReceiver channelReceiver, Context context, int type){
+    this.type = type;
     this.receiver = channelReceiver;
     this.context = context;
   }

@@ -41,7 +41,6 @@ public final class BackgroundMessageRunner {
     // Each runner builds its own engine from the given context.
     engine = new FlutterEngine(context, null);
 
-    Object codec = PushPlugin.messageCodec;
     DartExecutor executor = engine.dartExecutor;
     DartMessenger messenger = (DartMessenger) executor.binaryMessenger;
     Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");

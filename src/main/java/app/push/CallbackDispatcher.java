@@ -27,7 +27,6 @@ import d5.k_2;
 import io.flutter.plugin.common.BinaryMessenger.BinaryReply;
 
 import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
 import java.util.concurrent.Executor;
 
 import kotlin.collections.CollectionsKt;
@@ -68,9 +67,9 @@ public final class CallbackDispatcher implements d5.c_2, f_2, BinaryReply, Y.j_2
     public final int type;
     public final Object callback;
 
-    public CallbackDispatcher(int n, Object ob) {
-        this.type = n;
-        callback = ob;
+    public CallbackDispatcher(int type, Object callback) {
+        this.type = type;
+        this.callback = callback;
     }
 
     @Override
@@ -108,51 +107,49 @@ public final class CallbackDispatcher implements d5.c_2, f_2, BinaryReply, Y.j_2
         // and every other type forwards the task's result or exception.
         switch (type){
             default: {
-                HashMap hashMap = v7.c_2.Z;
-                boolean f = task.f();
+                boolean succeeded = task.f();
                 i_2 result = (i_2) callback;
-                if(f) result.a(task.d());
+                if(succeeded) result.a(task.d());
                 else result.c(task.c());
                 return;
             }
             case 11: {
-                HashMap hashMap = v7.c_2.Z;
-                boolean f = task.f();
+                boolean succeeded = task.f();
                 i_2 result = (i_2) callback;
-                if(f) result.e();
+                if(succeeded) result.e();
                 else result.c(task.c());
                 return;
             }
 
             case 0: {
                 Intrinsics.checkNotNullParameter(task, "task");
-                boolean f = task.f();
-                String str = PushPlugin.TAG;
+                boolean succeeded = task.f();
+                String tag = PushPlugin.TAG;
                 BinaryReply reply = ((ResultCallback) callback).reply;
                 // On failure the warning is logged and the reply carries an IllegalStateException
                 // whose cause is the task's exception, which may be null.
-                if (!f) {
-                    Log.w(str, "Fetching FCM registration token failed", task.c());
+                if (!succeeded) {
+                    Log.w(tag, "Fetching FCM registration token failed", task.c());
                     Throwable error = J7.e.a(G0_2.a(new IllegalStateException("Fetching FCM registration token failed, but exception was null",
                             task.c())));
                     if (error != null) reply.reply(k7_2.b(error));
                     else reply.reply(CollectionsKt.listOf((Object) null));
 
                 } else {
-                    String s = (String) task.d();
+                    String token = (String) task.d();
                     // A successful task with a null token is reported as a failure, not as a null
                     // value.
-                    if (s == null) {
-                        Log.w(str, "FCM token was null");
+                    if (token == null) {
+                        Log.w(tag, "FCM token was null");
                         Throwable error = J7.e.a(G0_2.a(new IllegalStateException("FCM token was null")));
                         if (error != null) reply.reply(k7_2.b(error));
                         else reply.reply(CollectionsKt.listOf((Object) null));
 
                     } else {
-                        Throwable error = J7.e.a(s);
+                        Throwable error = J7.e.a(token);
 
                         if (error != null) reply.reply(k7_2.b(error));
-                        else reply.reply(CollectionsKt.listOf(s));
+                        else reply.reply(CollectionsKt.listOf(token));
                     }
                 }
                 return;
@@ -163,10 +160,9 @@ public final class CallbackDispatcher implements d5.c_2, f_2, BinaryReply, Y.j_2
     @Override
     public long e(long timeUs){
         q_2 metadata = (q_2) callback;
-        long sr = metadata.f;
         // Multiplies before dividing to keep precision. timeUs 500000 with f 44100 gives 22050,
         // which is then clamped to 0..k-1.
-        return n4.r_2.k(timeUs * sr / 1000000L, 0L, metadata.k - 1L);
+        return n4.r_2.k(timeUs * metadata.f / 1000000L, 0L, metadata.k - 1L);
     }
 
     @Override

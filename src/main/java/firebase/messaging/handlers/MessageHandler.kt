@@ -1,9 +1,7 @@
 package firebase.messaging.handlers
 
 import P4.G0_2
-import app.push.PushPlugin
 import bridge.BridgeError
-import com.google.firebase.messaging.FirebaseMessaging
 import errorsupport.BridgeErrors
 import exceptions.ProviderException
 import platform.PlatformError
@@ -46,7 +44,6 @@ class MessageHandler(
                 } else
                     Result.failure<Unit>(ChannelErrors.connectionError(methodName))
 
-                PushPlugin.messageCodec
                 (owner as Function1<Any?, Any?>).invoke(J7.e(result.exceptionOrNull()?.let(G0_2::a) ?: Unit))
             }
             5 -> {
@@ -63,7 +60,6 @@ class MessageHandler(
                 } else
                     Result.failure<Unit>(ChannelErrors.connectionError(methodName))
 
-                PushPlugin.messageCodec
                 (owner as Function1<Any?, Any?>).invoke(J7.e(result.exceptionOrNull()?.let(G0_2::a) ?: Unit))
             }
             16 -> {
@@ -150,7 +146,6 @@ class MessageHandler(
         // startSyncIfNeeded runs after scheduling, and the scheduled task is returned.
         return when (handlerType) {
             0 -> {
-                FirebaseMessaging.subscribedTopics
                 val task =
                     finalMessage.schedule(
                         TopicRequest(
@@ -163,7 +158,6 @@ class MessageHandler(
                 task
             }
             else -> {
-                FirebaseMessaging.subscribedTopics
                 val task =
                     finalMessage.schedule(
                         TopicRequest(

@@ -13,8 +13,6 @@ import builders.ConfigBuilder
 import callbacks.SurfaceProviderCallback
 import channel.MethodResult
 import config.AnalysisConfig
-import config.CameraControlImpl
-import config.CameraInfoBase
 import config.CameraInfoImpl
 import config.MutableOptions
 import config.OptionsSnapshot
@@ -28,7 +26,6 @@ import support.TraceNames
 import usecase.AnalysisBuilder
 import usecase.AnalysisUseCase
 import usecase.AnalyzerTask
-import usecase.CameraRuntime
 import usecase.LensSelector
 import usecase.PreviewUseCase
 import usecase.ResolutionInfo
@@ -128,7 +125,7 @@ class BindCameraTask(
             Trace.beginSection(TraceNames.tagged("CX:bindToLifecycle"))
             // The finally block keeps beginSection and endSection paired even when binding throws.
             val camera = try {
-                val runtime = lifecycleProvider.cameraRuntime as CameraRuntime?
+                val runtime = lifecycleProvider.cameraRuntime
                 val operatingMode = if (runtime == null) {
                     0
                 } else {
@@ -221,11 +218,11 @@ class BindCameraTask(
             }
         }
 
-        (plugin.camera!!.cameraControl() as CameraControlImpl).enableTorch(torchEnabled)
+        plugin.camera!!.cameraControl().enableTorch(torchEnabled)
 
         val previewSizeObject = (plugin.previewUseCase!!.attachedSpec()!!.spec as ResolutionInfo).resolution
         // Width and height swap when the sensor is turned by 90 or 270 degrees
-        val isFrontCamera = (plugin.camera!!.cameraInfo() as CameraInfoBase).sensorRotationDegrees() % 180 == 0
+        val sizeAsIs = plugin.camera!!.cameraInfo().sensorRotationDegrees() % 180 == 0
 
         // At rotation 0 or 180 the size is sent as is; at 90 or 270 a 1920x1080 preview is
         // reported as width 1080, height 1920.
@@ -233,7 +230,7 @@ class BindCameraTask(
             mapOf(
                 "textureId" to plugin.previewTextureId!!.id,
                 "size" to
-                    if (isFrontCamera) mapOf(
+                    if (sizeAsIs) mapOf(
                         "width" to previewSizeObject.width.toDouble(),
                         "height" to previewSizeObject.height.toDouble(),
                     ) else mapOf(

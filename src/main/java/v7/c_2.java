@@ -1,7 +1,0 @@
-package v7;
-
-import java.util.HashMap;
-
-public final class c_2 {
-    public static final HashMap Z = new HashMap();
-}
