@@ -171,8 +171,8 @@ public class Example {
 
         System.out.println("media: 90 kHz timestamp 90000 -> " + new TimestampAdjuster(Long.MAX_VALUE).adjustRolloverTimestamp(90000) + " us");
         P4.p8_2 barcode = new P4.p8_2();
-        barcode.o0 = new Point[] {new Point(10, 20), new Point(30, 5)};
-        System.out.println("barcode: corners (10,20) (30,5) -> bounding box " + new MultiplexDelegate(0, barcode).i());
+        barcode.cornerPoints = new Point[] {new Point(10, 20), new Point(30, 5)};
+        System.out.println("barcode: corners (10,20) (30,5) -> bounding box " + new MultiplexDelegate(0, barcode).getBoundingBox());
         MutableOptionsStore preview = (MutableOptionsStore) new TaggedHolder(0).asBundle();
         System.out.println("use case: preview config capture type " + preview.getValueOf(UseCaseConfig.OPTION_CAPTURE_TYPE));
     }

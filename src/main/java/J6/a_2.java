@@ -5,48 +5,33 @@ import android.graphics.Rect;
 
 /** A barcode's values; each is null when the barcode lacks it. */
 public interface a_2 {
-    // Phone.
-    I6.f_2 b();
+    I6.f_2 getPhone();
 
-    // Format.
-    int c();
+    int getFormat();
 
-    // Driver licence.
-    I6.c_2 d();
+    I6.c_2 getDriverLicense();
 
-    // Bounding box.
-    Rect i();
+    Rect getBoundingBox();
 
-    // Raw bytes.
-    byte[] j();
+    byte[] getRawBytes();
 
-    // Raw value.
-    String k();
+    String getRawValue();
 
-    // Calendar event.
-    n.b1_2 l();
+    n.b1_2 getCalendarEvent();
 
-    // Value type.
-    int m();
+    int getValueType();
 
-    // Corner points.
-    Point[] n();
+    Point[] getCornerPoints();
 
-    // E-mail.
-    I6.d_2 o();
+    I6.d_2 getEmail();
 
-    // Geo point.
-    I6.e p();
+    I6.e getGeoPoint();
 
-    // URL bookmark.
-    I2.a_2 r();
+    I2.a_2 getUrl();
 
-    // SMS.
-    I2.a_2 s();
+    I2.a_2 getSms();
 
-    // Wi-Fi.
-    B5.m_2 v();
+    B5.m_2 getWifi();
 
-    // Contact info.
-    n.b1_2 z();
+    n.b1_2 getContactInfo();
 }

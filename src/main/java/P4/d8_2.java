@@ -2,6 +2,6 @@ package P4;
 
 /** An address: type and lines. */
 public final class d8_2 {
-    public int X;
-    public String[] Y;
+    public int type;
+    public String[] lines;
 }

@@ -1,6 +1,6 @@
 package P4;
 
-/** A calendar date and time; r0 is its raw value. */
+/** A calendar date and time, as its raw value. */
 public final class e8_2 {
-    public String r0;
+    public String rawValue;
 }

@@ -2,6 +2,6 @@ package P4;
 
 /** A geo point: latitude and longitude. */
 public final class j8_2 {
-    public double X;
-    public double Y;
+    public double lat;
+    public double lng;
 }

@@ -2,11 +2,11 @@ package P4;
 
 /** A person's name: formatted name, pronunciation, prefix, first, middle, last and suffix. */
 public final class k8_2 {
-    public String X;
-    public String Y;
-    public String Z;
-    public String n0;
-    public String o0;
-    public String p0;
-    public String q0;
+    public String formattedName;
+    public String pronunciation;
+    public String prefix;
+    public String first;
+    public String middle;
+    public String last;
+    public String suffix;
 }

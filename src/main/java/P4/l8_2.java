@@ -2,6 +2,6 @@ package P4;
 
 /** A phone number: type and number. */
 public final class l8_2 {
-    public int X;
-    public String Y;
+    public int type;
+    public String number;
 }

@@ -2,6 +2,6 @@ package P4;
 
 /** An SMS: message and phone number. */
 public final class m8 {
-    public String X;
-    public String Y;
+    public String message;
+    public String phoneNumber;
 }

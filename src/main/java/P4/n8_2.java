@@ -2,6 +2,6 @@ package P4;
 
 /** A URL bookmark: title and URL. */
 public final class n8_2 {
-    public String X;
-    public String Y;
+    public String title;
+    public String url;
 }

@@ -467,11 +467,11 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public I6.f_2 b() {
-        final l8_2 entry = ((p8_2)this.payload).r0;
+    public I6.f_2 getPhone() {
+        final l8_2 entry = ((p8_2)this.payload).phone;
         I6.f_2 result = null;
         if (entry != null) {
-            result = new I6.f_2(entry.Y, entry.X);
+            result = new I6.f_2(entry.number, entry.type);
         }
         return result;
     }
@@ -502,8 +502,8 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public int c() {
-        return ((p8_2)this.payload).X;
+    public int getFormat() {
+        return ((p8_2)this.payload).format;
     }
 
     @Override
@@ -512,10 +512,10 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public I6.c_2 d() {
-        final h8 info = ((p8_2)this.payload).y0;
+    public I6.c_2 getDriverLicense() {
+        final h8 info = ((p8_2)this.payload).driverLicense;
         if (info != null) {
-            return new I6.c_2(info.X, info.Y, info.Z, info.n0, info.o0, info.p0, info.q0, info.r0, info.s0, info.t0, info.u0, info.v0, info.w0, info.x0);
+            return new I6.c_2(info.documentType, info.firstName, info.middleName, info.lastName, info.gender, info.addressStreet, info.addressCity, info.addressState, info.addressZip, info.licenseNumber, info.issueDate, info.expiryDate, info.birthDate, info.issuingCountry);
         }
         return null;
     }
@@ -602,8 +602,8 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public Rect i() {
-        final Point[] points = ((p8_2)this.payload).o0;
+    public Rect getBoundingBox() {
+        final Point[] points = ((p8_2)this.payload).cornerPoints;
         if (points != null) {
             // Builds the bounding box of the corner points. For (10, 20) and (30, 5), this gives
             // Rect(10, 5, 30, 20). An empty array yields Rect(MAX_VALUE, MAX_VALUE, MIN_VALUE,
@@ -625,57 +625,57 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public byte[] j() {
-        return ((p8_2)this.payload).n0;
+    public byte[] getRawBytes() {
+        return ((p8_2)this.payload).rawBytes;
     }
 
     @Override
-    public String k() {
-        return ((p8_2)this.payload).Z;
+    public String getRawValue() {
+        return ((p8_2)this.payload).rawValue;
     }
 
     @Override
-    public b1_2 l() {
-        final f8_2 person = ((p8_2)this.payload).w0;
+    public b1_2 getCalendarEvent() {
+        final f8_2 person = ((p8_2)this.payload).calendarEvent;
         if (person == null) {
             return null;
         }
-        final e8_2 first = person.p0;
+        final e8_2 first = person.start;
         I6.b_2 firstValue;
         // Missing sub-entries map to null rather than failing.
         if (first == null) {
             firstValue = null;
         }
         else {
-            firstValue = new I6.b_2(first.r0);
+            firstValue = new I6.b_2(first.rawValue);
         }
-        final e8_2 second = person.q0;
+        final e8_2 second = person.end;
         I6.b_2 secondValue = null;
         if (second != null) {
-            secondValue = new I6.b_2(second.r0);
+            secondValue = new I6.b_2(second.rawValue);
         }
-        return new b1_2(person.X, person.Y, person.Z, person.n0, person.o0, firstValue, secondValue);
+        return new b1_2(person.summary, person.description, person.location, person.organizer, person.status, firstValue, secondValue);
     }
 
     @Override
-    public int m() {
-        return ((p8_2)this.payload).p0;
+    public int getValueType() {
+        return ((p8_2)this.payload).valueType;
     }
 
     @Override
-    public Point[] n() {
-        return ((p8_2)this.payload).o0;
+    public Point[] getCornerPoints() {
+        return ((p8_2)this.payload).cornerPoints;
     }
 
     @Override
-    public I6.d_2 o() {
-        final i8_2 address = ((p8_2)this.payload).q0;
+    public I6.d_2 getEmail() {
+        final i8_2 email = ((p8_2)this.payload).email;
         I6.d_2 result;
-        if (address == null) {
+        if (email == null) {
             result = null;
         }
         else {
-            result = new I6.d_2(address.X, address.Y, address.Z, address.n0);
+            result = new I6.d_2(email.type, email.address, email.subject, email.body);
         }
         return result;
     }
@@ -694,12 +694,12 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public I6.e p() {
-        final j8_2 point = ((p8_2)this.payload).v0;
+    public I6.e getGeoPoint() {
+        final j8_2 point = ((p8_2)this.payload).geoPoint;
         if (point == null) {
             return null;
         }
-        return new I6.e(point.X, point.Y);
+        return new I6.e(point.lat, point.lng);
     }
 
     @Override
@@ -730,21 +730,21 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public I2.a_2 r() {
-        final n8_2 entry = ((p8_2)this.payload).u0;
+    public I2.a_2 getUrl() {
+        final n8_2 entry = ((p8_2)this.payload).url;
         if (entry == null) {
             return null;
         }
-        return new I2.a_2(2, entry.X, entry.Y);
+        return new I2.a_2(2, entry.title, entry.url);
     }
 
     @Override
-    public I2.a_2 s() {
-        final m8 entry = ((p8_2)this.payload).s0;
+    public I2.a_2 getSms() {
+        final m8 entry = ((p8_2)this.payload).sms;
         if (entry == null) {
             return null;
         }
-        return new I2.a_2(1, entry.X, entry.Y);
+        return new I2.a_2(1, entry.message, entry.phoneNumber);
     }
 
     @Override
@@ -770,12 +770,12 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public m_2 v() {
-        final o8_2 entry = ((p8_2)this.payload).t0;
+    public m_2 getWifi() {
+        final o8_2 entry = ((p8_2)this.payload).wifi;
         if (entry == null) {
             return null;
         }
-        return new m_2(entry.X, entry.Y, entry.Z, 4);
+        return new m_2(entry.ssid, entry.password, entry.encryptionType, 4);
     }
 
     public Z_2 createSession() {
@@ -935,51 +935,51 @@ public final class MultiplexDelegate implements Flow, K.c_2, j_2, StreamHandler,
     }
 
     @Override
-    public b1_2 z() {
-        final g8_2 document = ((p8_2)this.payload).x0;
+    public b1_2 getContactInfo() {
+        final g8_2 document = ((p8_2)this.payload).contactInfo;
         b1_2 nameInfo = null;
         if (document == null) {
             return null;
         }
-        final k8_2 name = document.X;
+        final k8_2 name = document.name;
         if (name != null) {
-            nameInfo = new b1_2(name.X, name.Y, name.Z, name.n0, name.o0, name.p0, name.q0);
+            nameInfo = new b1_2(name.formattedName, name.pronunciation, name.prefix, name.first, name.middle, name.last, name.suffix);
         }
         final ArrayList<I6.f_2> phones = new ArrayList<I6.f_2>();
-        final l8_2[] entries = document.n0;
+        final l8_2[] entries = document.phones;
         if (entries != null) {
             for (int i = 0; i < entries.length; ++i) {
                 final l8_2 entry = entries[i];
                 if (entry != null) {
-                    phones.add(new I6.f_2(entry.Y, entry.X));
+                    phones.add(new I6.f_2(entry.number, entry.type));
                 }
             }
         }
         final List<I6.d_2> emails = new ArrayList<I6.d_2>();
-        final i8_2[] emailEntries = document.o0;
+        final i8_2[] emailEntries = document.emails;
         if (emailEntries != null) {
             for (int j = 0; j < emailEntries.length; ++j) {
                 final i8_2 email = emailEntries[j];
                 if (email != null) {
-                    emails.add(new I6.d_2(email.X, email.Y, email.Z, email.n0));
+                    emails.add(new I6.d_2(email.type, email.address, email.subject, email.body));
                 }
             }
         }
-        final String[] values = document.p0;
+        final String[] values = document.urls;
         // Null arrays become empty lists and null elements are skipped. urls comes from
         // Arrays.asList, so it is fixed-size and backed by the array, while the other lists are
         // mutable.
         final List urls = values != null ? Arrays.asList(values) : new ArrayList();
         final List<I6.a_2> addresses = new ArrayList<I6.a_2>();
-        final d8_2[] items = document.q0;
+        final d8_2[] items = document.addresses;
         if (items != null) {
             for (int k = 0; k < items.length; ++k) {
                 final d8_2 item = items[k];
                 if (item != null) {
-                    addresses.add(new I6.a_2(item.X, item.Y));
+                    addresses.add(new I6.a_2(item.type, item.lines));
                 }
             }
         }
-        return new b1_2(nameInfo, document.Y, document.Z, phones, emails, urls, addresses);
+        return new b1_2(nameInfo, document.organization, document.title, phones, emails, urls, addresses);
     }
 }
