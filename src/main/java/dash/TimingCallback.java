@@ -28,7 +28,7 @@ public final class TimingCallback implements LoadCallback {
     }
 
     @Override
-    public void onLoadStarted(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs, boolean released) {
+    public void onLoadCanceled(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs, boolean released) {
         ParsingTask task = (ParsingTask) loadable;
         source.events.dispatchCanceled(new LoadInfo(task.spec), task.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
     }

@@ -8,7 +8,7 @@ public interface LoadCallback {
     void onLoadCompleted(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs);
 
     // Hears of a load given up before it ended.
-    void onLoadStarted(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs, boolean released);
+    void onLoadCanceled(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs, boolean released);
 
     RetryDecision onLoadError(LoadTask loadable, IOException error, int errorCount);
 }

@@ -305,7 +305,7 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
     }
 
     @Override
-    public int getRowStride2() {
+    public int getRowStride() {
         return ((Image.Plane) payload).getRowStride();
     }
 
@@ -317,7 +317,7 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
     }
 
     @Override
-    public int getPixelStride2() {
+    public int getPixelStride() {
         return ((Image.Plane) payload).getPixelStride();
     }
 
@@ -327,7 +327,7 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
     }
 
     @Override
-    public ByteBuffer getBuffer2() {
+    public ByteBuffer getBuffer() {
         return ((Image.Plane) payload).getBuffer();
     }
 
@@ -337,7 +337,7 @@ public class TaggedHolder implements ConfigBuilder, FutureListener, UseCaseBuild
     }
 
     @Override
-    public void onLoadStarted(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs, boolean released) {
+    public void onLoadCanceled(LoadTask loadable, long elapsedRealTimeMs, long loadDurationMs, boolean released) {
         ParsingTask task = (ParsingTask) loadable;
         DashSource mediaSource = (DashSource) payload;
         // getClass() here only forces a NullPointerException when payload is null.

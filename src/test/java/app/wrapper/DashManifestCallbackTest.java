@@ -163,7 +163,7 @@ public class DashManifestCallbackTest {
             assertSame(LoadScheduler.FATAL, callback.onLoadError(task, error, 1));
         }
         assertFalse(callback.onLoadError(task, new IOException(new DataSourceError(2001)), 1) == LoadScheduler.FATAL);
-        callback.onLoadStarted(task, 0, 0, false);
+        callback.onLoadCanceled(task, 0, 0, false);
         assertEquals(Arrays.asList("error false", "error false", "error false", "error true", "error true", "error true",
                 "error true", "error true", "error false", "canceled 4"), events);
     }
