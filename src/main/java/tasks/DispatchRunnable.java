@@ -242,7 +242,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 BarcodeDetector barcodeDetector = (BarcodeDetector) this.primary;
-                TaskCompletionSource startStubBarcodeRecognitionNativeApi = (TaskCompletionSource) this.secondary;
+                TaskCompletionSource completionSource = (TaskCompletionSource) this.secondary;
                 // Each call releases one user of the detector; the native handle is released only
                 // by the call that brings the count to zero.
                 int remaining = barcodeDetector.pendingCount.decrementAndGet();
@@ -269,7 +269,7 @@ public final class DispatchRunnable implements Runnable {
                 // only when the detector actually closes.
                 LoaderCache.instances.clear();
                 ResultCache.entries.clear();
-                startStubBarcodeRecognitionNativeApi.setResult(null);
+                completionSource.setResult(null);
                 return;
             case 3:
                 try {
@@ -280,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                         completer.set(taskValue);
                     }
                     return;
-                } catch (CancellationException unused2) {
+                } catch (CancellationException unused) {
                     ((ListenableTask) this.secondary).cancel(false);
                     return;
                 } catch (ExecutionException e) {
@@ -323,7 +323,7 @@ public final class DispatchRunnable implements Runnable {
                         detectorTelemetryMetricsBuilder.median = StatsCollector.percentile(arrayList, 50.0d) & Long.MAX_VALUE;
                         detectorTelemetryMetricsBuilder.data = StatsCollector.percentile(arrayList, 25.0d) & Long.MAX_VALUE;
                         detectorTelemetryMetricsBuilder.min = Long.MAX_VALUE & StatsCollector.percentile(arrayList, 0.0d);
-                        DetectorStatistics detectorTelemetryMetricsBuilderDetectorTelemetryMetricsBuilder = new DetectorStatistics(detectorTelemetryMetricsBuilder);
+                        DetectorStatistics statistics = new DetectorStatistics(detectorTelemetryMetricsBuilder);
                         int size = arrayList.size();
                         TaggedHolder task = (TaggedHolder) this.secondary;
                         DetectorKey detectorTelemetryKey = (DetectorKey) next;
@@ -334,7 +334,7 @@ public final class DispatchRunnable implements Runnable {
                         // non-negative.
                         detectorTelemetryEventBuilder.count = size & Integer.MAX_VALUE;
                         detectorTelemetryEventBuilder.key = detectorTelemetryKey;
-                        detectorTelemetryEventBuilder.statistics = detectorTelemetryMetricsBuilderDetectorTelemetryMetricsBuilder;
+                        detectorTelemetryEventBuilder.statistics = statistics;
                         detectorTelemetryInfoBuilder2.payload = new DetectorEventPayload(detectorTelemetryEventBuilder);
                         MeasurementCallback measurementCallback2 = new MeasurementCallback(detectorTelemetryInfoBuilder2, 0);
                         EventType eventType = EventType.AGGREGATED_ON_DEVICE_BARCODE_DETECTION;
@@ -395,8 +395,8 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Exception e) {
                     LoggerService exceptionLogger = appMeasurementImpl.logger;
                     AppMeasurementImpl.requireComponent(exceptionLogger);
-                    String strMessage = e.getMessage();
-                    exceptionLogger.errorLogger.logValue(strMessage, "Exception occurred while retrieving the Install Referrer");
+                    String message = e.getMessage();
+                    exceptionLogger.errorLogger.logValue(message, "Exception occurred while retrieving the Install Referrer");
                 }
                 ClientHelper clientHelper2 = appMeasurementImpl.worker;
                 AppMeasurementImpl.requireComponent(clientHelper2);
@@ -596,8 +596,8 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Exception e) {
                     pendingTask.setException(e);
                     return;
-                } catch (Throwable th3) {
-                    pendingTask.setException(new RuntimeException(th3));
+                } catch (Throwable th) {
+                    pendingTask.setException(new RuntimeException(th));
                     return;
                 }
             case 18:
@@ -713,19 +713,19 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The scheduler is only checked for null; run() uses the queue and the runnable.
      */
-    public DispatchRunnable(Scheduler jobIntentServiceClearableSchedulerDelegate, TaskQueue clearableScheduler, Runnable runnable) {
+    public DispatchRunnable(Scheduler scheduler, TaskQueue clearableScheduler, Runnable runnable) {
         this.kind = 13;
         this.primary = clearableScheduler;
         this.secondary = runnable;
-        Objects.requireNonNull(jobIntentServiceClearableSchedulerDelegate);
+        Objects.requireNonNull(scheduler);
     }
 
     /**
      * Kind 18 keeps the view in primary so run() can re-post itself on it.
      */
-    public DispatchRunnable(SwipeDismissBehavior dragHelper, View view, boolean flag) {
+    public DispatchRunnable(SwipeDismissBehavior behavior, View view, boolean flag) {
         this.kind = 18;
-        this.secondary = dragHelper;
+        this.secondary = behavior;
         this.primary = view;
     }
 }

@@ -35,13 +35,13 @@ public final class PushPlugin implements PushHostApi {
    * task may be null, which is what the background runner passes; settings, eventHandler and
    * pendingResults start unset and are assigned by the caller.
    */
-  public PushPlugin(Context ctx, BinaryMessenger binMess, Function1 task) {
+  public PushPlugin(Context ctx, BinaryMessenger binaryMessenger, Function1 task) {
     Intrinsics.checkNotNullParameter(ctx, "context");
-    Intrinsics.checkNotNullParameter(binMess, "binaryMessenger");
+    Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
 
     backgroundTask = task;
     context = ctx;
-    binaryChannel = new PushFlutterApi(binMess);
+    binaryChannel = new PushFlutterApi(binaryMessenger);
     // Created last, after binaryChannel exists, because the receiver is handed this plugin.
     channelReceiver = new ChannelReceiver(this, ctx);
   }

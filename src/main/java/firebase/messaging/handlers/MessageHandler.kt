@@ -140,33 +140,33 @@ class MessageHandler(
 
     override fun dispatch(message: Any?): PendingTask {
         // The message must be a TopicSubscriber; any other type throws ClassCastException.
-        val finalMessage = message as TopicSubscriber
+        val subscriber = message as TopicSubscriber
 
         // Type 0 schedules an "S" request, and every other type an "U" request. In both cases
         // startSyncIfNeeded runs after scheduling, and the scheduled task is returned.
         return when (handlerType) {
             0 -> {
                 val task =
-                    finalMessage.schedule(
+                    subscriber.schedule(
                         TopicRequest(
                             "S",
                             methodName,
                         ),
                     )
 
-                finalMessage.startSyncIfNeeded()
+                subscriber.startSyncIfNeeded()
                 task
             }
             else -> {
                 val task =
-                    finalMessage.schedule(
+                    subscriber.schedule(
                         TopicRequest(
                             "U",
                             methodName,
                         ),
                     )
 
-                finalMessage.startSyncIfNeeded()
+                subscriber.startSyncIfNeeded()
                 task
             }
         }
